@@ -1,0 +1,43 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+class InformationClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    InformationClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens Information only when the activity reports a network connection. When offline, nothing
+     * is started and a single-button alert with the connectivity message is shown.
+     */
+    public void onClick(View v) {
+        if (activity.isNetworkConnected()) {
+            Intent intent = new Intent(activity, Information.class);
+            activity.startActivity(intent);
+        } else {
+            AlertDialog.Builder builder
+                    = new AlertDialog.Builder(
+                    activity);
+
+            // Title and message of the alert
+            builder.b("Alert");
+            builder.a("Please check your internet connectivity.");
+
+            builder.a(false);
+
+            // "OK" button
+            builder
+                    .b(
+                            "OK",
+                            new InformationAlertOkListener(this));
+
+            // The alert is built fresh on every offline tap.
+            builder.c();
+        }
+    }
+}

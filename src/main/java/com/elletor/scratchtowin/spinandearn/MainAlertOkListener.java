@@ -1,0 +1,17 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler: pressing OK runs no code of its own.
+ */
+class MainAlertOkListener implements DialogInterface.OnClickListener {
+    final MainScratchClickListener activity;
+
+    MainAlertOkListener(MainScratchClickListener activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,49 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Only logs each interstitial event under the tag "aaa". No callback touches the activity.
+ */
+class ScratchAdLogListener implements InterstitialAdListener {
+    final Scratch_Activity activity;
+
+    ScratchAdLogListener(Scratch_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        Log.e("aaa", "onAdClicked: 1");
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        Log.e("aaa", "onAdLoaded: 1");
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        // The ad library's error message is appended after the fixed text.
+        Log.e("aaa", "onError: 1   " + adError.getErrorMessage());
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        Log.e("aaa", "onInterstitialDismissed: 1");
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        Log.e("aaa", "onInterstitialDisplayed: 1");
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        Log.e("aaa", "onLoggingImpression: 1");
+    }
+}

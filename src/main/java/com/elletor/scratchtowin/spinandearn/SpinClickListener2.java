@@ -1,0 +1,31 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SpinClickListener2 implements View.OnClickListener {
+    final MainActivity activity;
+
+    SpinClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Spin_Activity opens only when isNetworkConnected returns true. Otherwise an alert with a
+     * single OK button appears and nothing else happens.
+     */
+    @Override
+    public void onClick(View v) {
+        if (activity.isNetworkConnected()) {
+            Intent intent = new Intent(activity, Spin_Activity.class);
+            activity.startActivity(intent);
+        } else {
+            android.support.v7.app.n.a_2 dlgAlert = new android.support.v7.app.n.a_2(activity);
+            dlgAlert.b("Alert");
+            dlgAlert.a("Please check your internet connectivity.");
+            dlgAlert.a(false);
+            dlgAlert.b("OK", new DialogOkListener(this));
+            dlgAlert.c();
+        }
+    }
+}

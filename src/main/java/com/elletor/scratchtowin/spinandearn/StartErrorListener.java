@@ -1,0 +1,21 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.view.View;
+
+class StartErrorListener implements b.a.a.r.a_2 {
+    final Start_Activity activity;
+
+    StartErrorListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On failure the loader is hidden and the error label is shown in its place.
+     */
+    @Override
+    public void a(b.a.a.w error) {
+        activity.loaderImage.setVisibility(View.GONE);
+        activity.wrongLabel.setVisibility(View.VISIBLE);
+
+    }
+}

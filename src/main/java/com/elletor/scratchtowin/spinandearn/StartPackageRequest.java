@@ -1,0 +1,27 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for Start_Activity whose parameter map holds only this app's package name.
+ */
+final class StartPackageRequest extends b.a.a.a.m {
+    final Start_Activity activity;
+
+    StartPackageRequest(Start_Activity activity, int i, String s, b.a.a.r.b_2<String> listener,
+            b.a.a.r.a_2 errorListener) {
+        super(i, s, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * A new map with the single key package_name is built on every call.
+     */
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("package_name", activity.getPackageName());
+        return hashMap;
+    }
+}

@@ -1,0 +1,33 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the "status" field of a JSON reply. Only "true", in any letter case, stores
+ * isadd_indownload = 1 in my_pref.
+ */
+final class StatusResponseListener2 implements b.a.a.r.b_2<String> {
+    final MainActivity activity;
+
+    StatusResponseListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject jObject = new JSONObject(response);
+            String aJsonString = jObject.getString("status");
+            if (aJsonString.equalsIgnoreCase("true")) {
+                // Mode 0 is MODE_PRIVATE. A malformed reply, or any other status, writes nothing.
+                SharedPreferences.Editor editor = activity.getSharedPreferences("my_pref", 0).edit();
+                editor.putInt("isadd_indownload", 1);
+                editor.commit();
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.widget.ImageView;
+
+/**
+ * Success screen. Back and the home card both lead to MainActivity.
+ */
+public class Sucessfully_tranjection extends android.support.v7.app.o {
+
+    @Override
+    public void onBackPressed() {
+        // Starts MainActivity without finishing this screen.
+        startActivity(new Intent(Sucessfully_tranjection.this, MainActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sucessfully_tranjection);
+
+        ImageView imageView=(ImageView)findViewById(R.id.img);
+
+        CardView home=(CardView) findViewById(R.id.home);
+
+        b.b.a.c_2.a(this).a("file:///android_asset/sucess.gif").a(imageView);
+
+        home.setOnClickListener(new SuccessToMainClickListener(this));
+
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.Intent;
+
+final class SwipeListener implements com.ebanx.swipebtn.c_2 {
+    final Start_Activity activity;
+
+    SwipeListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens MainActivity on every callback, whatever the value of active.
+     */
+    @Override
+    public void a(boolean active) {
+        Intent mainIntent = new Intent(activity, MainActivity.class);
+        activity.startActivity(mainIntent);
+    }
+}
