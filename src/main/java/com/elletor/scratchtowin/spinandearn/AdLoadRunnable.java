@@ -18,7 +18,7 @@ class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.bottomSheetBehavior.c(4);
+        owner.activity.bottomSheetBehavior.setState(4);
         // canSpin is restored before the ad step, so the spin button works again once the dialog
         // is gone.
         Spin_Activity.canSpin = true;

@@ -3,7 +3,7 @@ package com.elletor.scratchtowin.spinandearn;
 /**
  * Request errors are ignored, so adsJson stays as it was.
  */
-class AdsErrorListener implements b.a.a.r.a_2 {
+class AdsErrorListener implements com.android.volley.Response.ErrorListener {
     final Splash_Activity activity;
 
     AdsErrorListener(Splash_Activity activity) {
@@ -11,7 +11,7 @@ class AdsErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

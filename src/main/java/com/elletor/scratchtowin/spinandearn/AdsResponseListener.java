@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AdsResponseListener implements b.a.a.r.b_2<String> {
+class AdsResponseListener implements com.android.volley.Response.Listener<String> {
     final Splash_Activity activity;
 
     AdsResponseListener(Splash_Activity activity) {
@@ -17,7 +17,7 @@ class AdsResponseListener implements b.a.a.r.b_2<String> {
      * adsJson keeps its previous value.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
 

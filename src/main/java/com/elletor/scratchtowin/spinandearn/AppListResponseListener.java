@@ -2,7 +2,7 @@ package com.elletor.scratchtowin.spinandearn;
 
 import android.util.Log;
 
-import com.elletor.scratchtowin.utils.AppItem;
+import com.elletor.scratchtowin.utils.AppInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills backactivity's app list from the "data3" array when panel is 3, or from "data1" otherwise.
  */
-class AppListResponseListener implements b.a.a.r.b_2<String> {
+class AppListResponseListener implements com.android.volley.Response.Listener<String> {
     final backactivity activity;
 
     AppListResponseListener(backactivity activity) {
@@ -19,7 +19,7 @@ class AppListResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String key = activity.panel == 3 ? "data3" : "data1";
@@ -29,18 +29,18 @@ class AppListResponseListener implements b.a.a.r.b_2<String> {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                AppItem app = new AppItem();
+                AppInfo app = new AppInfo();
                 // Each element needs app_name, package_name and app_icon. A missing key throws,
-                // which ends the loop: items already added stay in apps, and adapter.c() is not
-                // reached.
+                // which ends the loop: items already added stay in appList, and
+                // notifyDataSetChanged() is not reached.
                 app.setAppName(jsonObject1.getString("app_name"));
                 app.setPackageName(jsonObject1.getString("package_name"));
                 app.setAppIcon(jsonObject1.getString("app_icon"));
 
-                activity.apps.add(app);
+                activity.appList.add(app);
             }
 
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the app-list response. data2 fills up to five promoted app cards and their banner lists,
  * data1 fills moreApps, and banner scrolling is scheduled last.
  */
-class AppListResponseListener2 implements b.a.a.r.b_2<String> {
+class AppListResponseListener2 implements com.android.volley.Response.Listener<String> {
     final Start_Activity activity;
 
     AppListResponseListener2(Start_Activity activity) {
@@ -23,7 +23,7 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             // Every list is cleared before parsing, so a repeated response replaces the old data
@@ -44,7 +44,7 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
 
                 // Each entry stores the full array length, so appList.get(0) can tell how many
                 // cards to show.
-                appInfo.setTotalCount(jsonArray.length());
+                appInfo.setAdCount(jsonArray.length());
                 // getString and getJSONArray throw JSONException when a key is missing. That
                 // aborts the whole response, not just this entry.
                 String appNameA = data.getString("app_name");
@@ -59,35 +59,35 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                 // Only the first five entries fill a card. Later entries are still added to
                 // appList but get no text, icon or banners.
                 if (i == 0) {
-                    activity.appNameText1.setText(appNameA);
-                    activity.appDescriptionText1.setText(appDescriptionA);
-                    b.e.a.J request = b.e.a.C.a(activity).a(appIconA);
-                    request.a(R.drawable.default_image);
-                    request.a(activity.appIconImage1);
+                    activity.appName0.setText(appNameA);
+                    activity.appDesc0.setText(appDescriptionA);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(appIconA);
+                    request.placeholder(R.drawable.default_image);
+                    request.into(activity.logoImage0);
                 } else if (i == 1) {
-                    activity.appNameText2.setText(appNameA);
-                    activity.appDescriptionText2.setText(appDescriptionA);
-                    b.e.a.J request = b.e.a.C.a(activity).a(appIconA);
-                    request.a(R.drawable.default_image);
-                    request.a(activity.appIconImage2);
+                    activity.appName1.setText(appNameA);
+                    activity.appDesc1.setText(appDescriptionA);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(appIconA);
+                    request.placeholder(R.drawable.default_image);
+                    request.into(activity.logoImage1);
                 } else if (i == 2) {
-                    activity.appNameText3.setText(appNameA);
-                    activity.appDescriptionText3.setText(appDescriptionA);
-                    b.e.a.J request = b.e.a.C.a(activity).a(appIconA);
-                    request.a(R.drawable.default_image);
-                    request.a(activity.appIconImage3);
+                    activity.appName2.setText(appNameA);
+                    activity.appDesc2.setText(appDescriptionA);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(appIconA);
+                    request.placeholder(R.drawable.default_image);
+                    request.into(activity.logoImage2);
                 } else if (i == 3) {
-                    activity.appNameText4.setText(appNameA);
-                    activity.appDescriptionText4.setText(appDescriptionA);
-                    b.e.a.J request = b.e.a.C.a(activity).a(appIconA);
-                    request.a(R.drawable.default_image);
-                    request.a(activity.appIconImage4);
+                    activity.appName3.setText(appNameA);
+                    activity.appDesc3.setText(appDescriptionA);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(appIconA);
+                    request.placeholder(R.drawable.default_image);
+                    request.into(activity.logoImage3);
                 } else if (i == 4) {
-                    activity.appNameText5.setText(appNameA);
-                    activity.appDescriptionText5.setText(appDescriptionA);
-                    b.e.a.J request = b.e.a.C.a(activity).a(appIconA);
-                    request.a(R.drawable.default_image);
-                    request.a(activity.appIconImage5);
+                    activity.appName4.setText(appNameA);
+                    activity.appDesc4.setText(appDescriptionA);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(appIconA);
+                    request.placeholder(R.drawable.default_image);
+                    request.into(activity.logoImage4);
                 }
 
                 JSONArray bannerUrlsArray = data.getJSONArray("banner");
@@ -115,7 +115,7 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                 // total, so every pass takes the same branch. Example: 3 entries show cards 1–3,
                 // hide cards 4–5, and load three ad helpers. A count above 5 matches no branch and
                 // leaves the cards as they were. With an empty data2 this code never runs.
-                int adCardsShown = activity.appList.get(0).getTotalCount();
+                int adCardsShown = activity.appList.get(0).getAdCount();
                 // the number of entries decides how many app cards are shown
                 if (adCardsShown == 0) {  //no card
                     activity.adCard1.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                     activity.adCard4.setVisibility(View.GONE);
                     activity.adCard5.setVisibility(View.GONE);
 
-                    activity.bannerAdapter0.c();
+                    activity.bannerAdapter0.notifyDataSetChanged();
                 } else if (adCardsShown == 2) { //2 cards
                     activity.adHelper0 = new AdManager(activity);
                     activity.adHelper0.loadNativeBannerAd(activity.nativeAdContainer1, activity.fbAdCard1);
@@ -147,8 +147,8 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                     activity.adCard4.setVisibility(View.GONE);
                     activity.adCard5.setVisibility(View.GONE);
 
-                    activity.bannerAdapter0.c();
-                    activity.bannerAdapter1.c();
+                    activity.bannerAdapter0.notifyDataSetChanged();
+                    activity.bannerAdapter1.notifyDataSetChanged();
                 } else if (adCardsShown == 3) { //3 cards
                     activity.adHelper0 = new AdManager(activity);
                     activity.adHelper0.loadNativeBannerAd(activity.nativeAdContainer1, activity.fbAdCard1);
@@ -162,9 +162,9 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                     activity.adCard4.setVisibility(View.GONE);
                     activity.adCard5.setVisibility(View.GONE);
 
-                    activity.bannerAdapter0.c();
-                    activity.bannerAdapter1.c();
-                    activity.bannerAdapter2.c();
+                    activity.bannerAdapter0.notifyDataSetChanged();
+                    activity.bannerAdapter1.notifyDataSetChanged();
+                    activity.bannerAdapter2.notifyDataSetChanged();
                 } else if (adCardsShown == 4) { //4 cards
                     activity.adHelper0 = new AdManager(activity);
                     activity.adHelper0.loadNativeBannerAd(activity.nativeAdContainer1, activity.fbAdCard1);
@@ -180,10 +180,10 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                     activity.adCard4.setVisibility(View.VISIBLE);
                     activity.adCard5.setVisibility(View.GONE);
 
-                    activity.bannerAdapter0.c();
-                    activity.bannerAdapter1.c();
-                    activity.bannerAdapter2.c();
-                    activity.bannerAdapter3.c();
+                    activity.bannerAdapter0.notifyDataSetChanged();
+                    activity.bannerAdapter1.notifyDataSetChanged();
+                    activity.bannerAdapter2.notifyDataSetChanged();
+                    activity.bannerAdapter3.notifyDataSetChanged();
                 } else if (adCardsShown == 5) { //5 cards
                     activity.adHelper0 = new AdManager(activity);
                     activity.adHelper0.loadNativeBannerAd(activity.nativeAdContainer1, activity.fbAdCard1);
@@ -201,11 +201,11 @@ class AppListResponseListener2 implements b.a.a.r.b_2<String> {
                     activity.adCard4.setVisibility(View.VISIBLE);
                     activity.adCard5.setVisibility(View.VISIBLE);
 
-                    activity.bannerAdapter0.c();
-                    activity.bannerAdapter1.c();
-                    activity.bannerAdapter2.c();
-                    activity.bannerAdapter3.c();
-                    activity.bannerAdapter4.c();
+                    activity.bannerAdapter0.notifyDataSetChanged();
+                    activity.bannerAdapter1.notifyDataSetChanged();
+                    activity.bannerAdapter2.notifyDataSetChanged();
+                    activity.bannerAdapter3.notifyDataSetChanged();
+                    activity.bannerAdapter4.notifyDataSetChanged();
                 }
             }
 

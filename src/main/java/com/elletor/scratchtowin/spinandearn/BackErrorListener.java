@@ -3,7 +3,7 @@ package com.elletor.scratchtowin.spinandearn;
 /**
  * Request errors are ignored, so the app list stays as it is.
  */
-class BackErrorListener implements b.a.a.r.a_2 {
+class BackErrorListener implements com.android.volley.Response.ErrorListener {
     final backactivity activity;
 
     BackErrorListener(backactivity activity) {
@@ -11,7 +11,7 @@ class BackErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

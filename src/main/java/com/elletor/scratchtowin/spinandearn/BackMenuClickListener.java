@@ -4,7 +4,7 @@ import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 /**
- * Shows the back screen's popup menu anchored to menuButton. Item clicks go to
+ * Shows the back screen's popup menu anchored to moreButton. Item clicks go to
  * ShareMenuItemListener.
  */
 class BackMenuClickListener implements android.view.View.OnClickListener {
@@ -15,9 +15,9 @@ class BackMenuClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        PopupMenu popup = new PopupMenu(this.activity, this.activity.menuButton);
-        popup.b().inflate(R.menu.menu_back_acivity, popup.a());
+        PopupMenu popup = new PopupMenu(this.activity, this.activity.moreButton);
+        popup.getMenuInflater().inflate(R.menu.menu_back_acivity, popup.getMenu());
         popup.setOnMenuItemClickListener(new ShareMenuItemListener(this));
-        popup.c();
+        popup.show();
     }
 }

@@ -3,11 +3,11 @@ package com.elletor.scratchtowin.spinandearn;
 import java.util.HashMap;
 import java.util.Map;
 
-class BackRequest extends b.a.a.a.m {
+class BackRequest extends com.android.volley.toolbox.StringRequest {
     final backactivity activity;
 
     BackRequest(backactivity activity, int method, String url,
-                b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener) {
+                com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
         this.activity = activity;
@@ -17,7 +17,7 @@ class BackRequest extends b.a.a.a.m {
      * Built on each call. Its single entry is package_name, set to this app's package name.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("package_name", activity.getPackageName());
 

@@ -13,6 +13,6 @@ class BackShareClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.requestPermission(new ShareImagePermissionCallback(this));
+        this.activity.requestStoragePermission(new ShareImagePermissionCallback(this));
     }
 }

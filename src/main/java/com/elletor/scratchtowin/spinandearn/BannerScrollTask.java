@@ -18,9 +18,9 @@ class BannerScrollTask implements Runnable {
             // others.
             if (Start_Activity.adIndexA == owner.activity.bannerUrls0.size()) {
                 Start_Activity.adIndexA = 0;
-                owner.activity.bannerList0.i(Start_Activity.adIndexA);
+                owner.activity.bannerList0.smoothScrollToPosition(Start_Activity.adIndexA);
             } else {
-                owner.activity.bannerList0.i(Start_Activity.adIndexA);
+                owner.activity.bannerList0.smoothScrollToPosition(Start_Activity.adIndexA);
             }
         } catch (Exception e) {
 
@@ -29,9 +29,9 @@ class BannerScrollTask implements Runnable {
         try {
             if (Start_Activity.adIndexB == owner.activity.bannerUrls1.size()) {
                 Start_Activity.adIndexB = 0;
-                owner.activity.bannerList1.i(Start_Activity.adIndexB);
+                owner.activity.bannerList1.smoothScrollToPosition(Start_Activity.adIndexB);
             } else {
-                owner.activity.bannerList1.i(Start_Activity.adIndexB);
+                owner.activity.bannerList1.smoothScrollToPosition(Start_Activity.adIndexB);
 
             }
         } catch (Exception e) {
@@ -41,9 +41,9 @@ class BannerScrollTask implements Runnable {
         try {
             if (Start_Activity.adIndexC == owner.activity.bannerUrls2.size()) {
                 Start_Activity.adIndexC = 0;
-                owner.activity.bannerList2.i(Start_Activity.adIndexC);
+                owner.activity.bannerList2.smoothScrollToPosition(Start_Activity.adIndexC);
             } else {
-                owner.activity.bannerList2.i(Start_Activity.adIndexC);
+                owner.activity.bannerList2.smoothScrollToPosition(Start_Activity.adIndexC);
 
             }
         } catch (Exception e) {
@@ -53,9 +53,9 @@ class BannerScrollTask implements Runnable {
         try {
             if (Start_Activity.adIndexD == owner.activity.bannerUrls3.size()) {
                 Start_Activity.adIndexD = 0;
-                owner.activity.bannerList3.i(Start_Activity.adIndexD);
+                owner.activity.bannerList3.smoothScrollToPosition(Start_Activity.adIndexD);
             } else {
-                owner.activity.bannerList3.i(Start_Activity.adIndexD);
+                owner.activity.bannerList3.smoothScrollToPosition(Start_Activity.adIndexD);
 
             }
         } catch (Exception e) {
@@ -65,9 +65,9 @@ class BannerScrollTask implements Runnable {
         try {
             if (Start_Activity.adIndexE == owner.activity.bannerUrls4.size()) {
                 Start_Activity.adIndexE = 0;
-                owner.activity.bannerList4.i(Start_Activity.adIndexE);
+                owner.activity.bannerList4.smoothScrollToPosition(Start_Activity.adIndexE);
             } else {
-                owner.activity.bannerList4.i(Start_Activity.adIndexE);
+                owner.activity.bannerList4.smoothScrollToPosition(Start_Activity.adIndexE);
 
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.elletor.scratchtowin.spinandearn;
 /**
  * Failures of MainActivity requests end here with no retry and no message to the user.
  */
-final class ErrorListener implements b.a.a.r.a_2 {
+final class ErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     ErrorListener(MainActivity activity) {
@@ -11,7 +11,7 @@ final class ErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Errors are ignored
     }
 }

@@ -25,19 +25,19 @@ class InformationClickListener implements View.OnClickListener {
                     activity);
 
             // Title and message of the alert
-            builder.b("Alert");
-            builder.a("Please check your internet connectivity.");
+            builder.setTitle("Alert");
+            builder.setMessage("Please check your internet connectivity.");
 
-            builder.a(false);
+            builder.setCancelable(false);
 
             // "OK" button
             builder
-                    .b(
+                    .setPositiveButton(
                             "OK",
                             new InformationAlertOkListener(this));
 
             // The alert is built fresh on every offline tap.
-            builder.c();
+            builder.show();
         }
     }
 }

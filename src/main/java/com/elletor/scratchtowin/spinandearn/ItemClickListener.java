@@ -10,11 +10,11 @@ import android.view.animation.AnimationUtils;
  * current when the cell was bound.
  */
 final class ItemClickListener implements View.OnClickListener {
-    final com.elletor.scratchtowin.spinandearn.AppListAdapter adapter;
-    final com.elletor.scratchtowin.spinandearn.AppListAdapter.AppViewHolder holder;
+    final backactivity.AppListAdapter adapter;
+    final backactivity.AppListAdapter.AppViewHolder holder;
     final int position;
 
-    ItemClickListener(com.elletor.scratchtowin.spinandearn.AppListAdapter adapter, com.elletor.scratchtowin.spinandearn.AppListAdapter.AppViewHolder holder, int position) {
+    ItemClickListener(backactivity.AppListAdapter adapter, backactivity.AppListAdapter.AppViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

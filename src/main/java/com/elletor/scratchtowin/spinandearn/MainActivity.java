@@ -37,7 +37,7 @@ import java.util.Date;
  * Home screen: resets the daily spin allowance, shows the coin balance and its money value, and
  * routes the drawer menu and the cards.
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, b.f.a.b.b_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Read from key "left" in "mypref3" in onCreate; it is -1 only if that key was never written.
      */
@@ -64,20 +64,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (menuItem.getItemId() == 16908332) {
-            this.drawerLayout.h(8388611);
+            this.drawerLayout.openDrawer(8388611);
             return true;
         }
 
         if (id == R.id.Home) {
 
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
         } else if (id == R.id.Transaction) {
 
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
             startActivity(new Intent(this, Tranjection.class));
         } else if (id == R.id.rate_us) {
 
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
             // "market:" needs an installed store app. Without one, startActivity throws and the
             // same listing opens as a web page.
             try {
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else if (id == R.id.more_app) {
 
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
             // A failure to open the developer page is ignored; the drawer is already closing.
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else if (id == R.id.feedback) {
 
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
             // Any exception from opening the chooser is ignored. This branch returns before the
             // drawer call at the end.
             try {
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } else if (id == R.id.send_link) {
 
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
             // When the permission is missing this only asks for it. The share is not retried after
             // the user answers, so the item must be chosen again.
             if (!checkStoragePermission()) {
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -272,12 +272,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         this.toolbar = (Toolbar) findViewById(R.id.toolb);
         setSupportActionBar(this.toolbar);
-        h().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.open, R.string.close);
-        this.drawerLayout.a(this.drawerToggle);
-        this.drawerToggle.b();
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
+        this.drawerToggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * Request for MainActivity whose parameter map holds only package_name, set to this app's package.
  */
-final class MainPackageRequest extends b.a.a.a.m {
+final class MainPackageRequest extends com.android.volley.toolbox.StringRequest {
     final MainActivity activity;
 
-    MainPackageRequest(MainActivity activity, int i, String s, b.a.a.r.b_2<String> listener,
-            b.a.a.r.a_2 errorListener) {
+    MainPackageRequest(MainActivity activity, int i, String s, com.android.volley.Response.Listener<String> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         super(i, s, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("package_name", activity.getPackageName());
         return hashMap;

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 /**
  * Menu handler reached through StartMenuClickListener. Every branch reports the click as handled.
  */
-final class MenuItemClickListener implements android.support.v7.widget.Fa.b_2 {
+final class MenuItemClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
     final StartMenuClickListener holder;
 
     MenuItemClickListener(StartMenuClickListener holder) {

@@ -20,7 +20,7 @@ class PackageNameRequest2 extends StringRequest {
     /**
      * Builds a new map on each call, with the package name under "package_name".
      */
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("package_name", this.activity.getPackageName());
 

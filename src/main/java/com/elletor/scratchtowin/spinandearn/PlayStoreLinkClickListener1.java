@@ -20,7 +20,7 @@ class PlayStoreLinkClickListener1 implements View.OnClickListener {
         // Any failure, such as a list shorter than two entries or no app to handle the link, is
         // swallowed and the click does nothing.
         try {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.appList.get(1).getAppPackage());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.appList.get(1).getPackageName());
 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             owner.activity.startActivity(intent);

@@ -20,7 +20,7 @@ class PlayStoreLinkClickListener2 implements View.OnClickListener {
         // Any failure, such as a list shorter than three entries, is swallowed and the click does
         // nothing.
         try {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.appList.get(2).getAppPackage());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.appList.get(2).getPackageName());
 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             owner.activity.startActivity(intent);

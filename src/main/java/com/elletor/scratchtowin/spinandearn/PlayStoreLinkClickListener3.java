@@ -20,7 +20,7 @@ class PlayStoreLinkClickListener3 implements View.OnClickListener {
         // Any failure, such as a list shorter than four entries, is swallowed and the click does
         // nothing.
         try {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.appList.get(3).getAppPackage());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.appList.get(3).getPackageName());
 
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             owner.activity.startActivity(intent);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -33,12 +33,12 @@ class ScratchRevealListener implements ScratchTextView.a_2 {
         // With no scratches left, this alert's OK leaves the screen through
         // ScratchLimitOkListener.
         if (Scratch_Activity.scratchesLeft == 0) {
-            n.a_2 builder = new n.a_2(activity);
-            builder.b("Alert");
-            builder.a(false);
-            builder.a("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
-            builder.b("OK", new ScratchLimitOkListener(this));
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Alert");
+            builder.setCancelable(false);
+            builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+            builder.setPositiveButton("OK", new ScratchLimitOkListener(this));
+            builder.show();
         }
         Log.e("bb", "onRevealed: " + stv + "    " + percent);
     }
@@ -49,17 +49,17 @@ class ScratchRevealListener implements ScratchTextView.a_2 {
         Log.e("aa", "onRevealed: " + stv);
         // Here the alert's OK does nothing, so the user stays on the scratch screen.
         if (Scratch_Activity.scratchesLeft == 0) {
-            n.a_2 builder = new n.a_2(activity);
-            builder.b("Alert");
-            builder.a(false);
-            builder.a("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Alert");
+            builder.setCancelable(false);
+            builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
 
-            builder.b("OK", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            builder.c();
+            builder.show();
         } else {
             // The decrement is saved before the result is shown, so the scratch still counts if
             // the user leaves right away.
@@ -71,10 +71,10 @@ class ScratchRevealListener implements ScratchTextView.a_2 {
             try {
                 Integer.parseInt(stv.getText().toString());
                 activity.redeemCoinView.setText("Congrats!!\nYou Have Won " + stv.getText() + " Coins..");
-                Snackbar.a(activity.findViewById(R.id.cood), "You Won " + stv.getText() + " Coin", 0).k();
+                Snackbar.make(activity.findViewById(R.id.cood), "You Won " + stv.getText() + " Coin", 0).show();
             } catch (Exception e) {
                 activity.redeemCoinView.setText("Sorry!!\nBetter Luck Next Time");
-                Snackbar.a(activity.findViewById(R.id.cood), "Better Luck Next Time", 0).k();
+                Snackbar.make(activity.findViewById(R.id.cood), "Better Luck Next Time", 0).show();
             }
 
             activity.mediaPlayer = MediaPlayer.create(activity, R.raw.reward);

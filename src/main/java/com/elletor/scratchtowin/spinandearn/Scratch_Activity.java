@@ -24,7 +24,7 @@ import java.util.Random;
  * Scratch card screen with a daily limit. The count is kept under "left" and the day under "date"
  * in "mypref2", separately from the spin screen's "mypref1".
  */
-public class Scratch_Activity extends android.support.v7.app.o {
+public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
     TextView redeemCoinView;
 
@@ -143,14 +143,14 @@ public class Scratch_Activity extends android.support.v7.app.o {
         // At zero the limit alert is set up with ScratchExitDialogListener on its OK button.
         // onCreate does not return here, so the card below is still prepared.
         if (scratchesLeft == 0) {
-            android.support.v7.app.n.a_2 alertBuilder = new android.support.v7.app.n.a_2(this);
-            alertBuilder.b("Alert");
-            alertBuilder.a(false);
+            android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+            alertBuilder.setTitle("Alert");
+            alertBuilder.setCancelable(false);
             {
-                alertBuilder.b("OK", new ScratchExitDialogListener(this));
+                alertBuilder.setPositiveButton("OK", new ScratchExitDialogListener(this));
             }
-            alertBuilder.a("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
-            alertBuilder.c();
+            alertBuilder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+            alertBuilder.show();
         }
 
         final TextView liftScratch = (TextView) findViewById(R.id.left);

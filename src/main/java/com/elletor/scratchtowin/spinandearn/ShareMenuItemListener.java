@@ -24,7 +24,7 @@ class ShareMenuItemListener implements android.support.v7.widget.PopupMenu.OnMen
                 // away.
                 if (itemId == R.id.share) {
                     backactivity activity = this.owner.activity;
-                    activity.requestPermission(new ShareAfterPermissionCallback(this));
+                    activity.requestStoragePermission(new ShareAfterPermissionCallback(this));
                     return true;
                 }
                 // The store app link is tried first. The web listing is the fallback when no app

@@ -21,45 +21,45 @@ final class SliderRunnable implements Runnable {
             // 1, 2, 0. Each list has its own catch, so a failing list does not stop the others.
             if (Start_Activity.adIndexA == activity.bannerUrls0.size()) {
                 Start_Activity.adIndexA = 0;
-                activity.bannerList0.i(Start_Activity.adIndexA);
+                activity.bannerList0.smoothScrollToPosition(Start_Activity.adIndexA);
             } else {
-                activity.bannerList0.i(Start_Activity.adIndexA);
+                activity.bannerList0.smoothScrollToPosition(Start_Activity.adIndexA);
             }
         } catch (Exception e) {
         }
         try {
             if (Start_Activity.adIndexB == activity.bannerUrls1.size()) {
                 Start_Activity.adIndexB = 0;
-                activity.bannerList1.i(Start_Activity.adIndexB);
+                activity.bannerList1.smoothScrollToPosition(Start_Activity.adIndexB);
             } else {
-                activity.bannerList1.i(Start_Activity.adIndexB);
+                activity.bannerList1.smoothScrollToPosition(Start_Activity.adIndexB);
             }
         } catch (Exception e) {
         }
         try {
             if (Start_Activity.adIndexC == activity.bannerUrls2.size()) {
                 Start_Activity.adIndexC = 0;
-                activity.bannerList2.i(Start_Activity.adIndexC);
+                activity.bannerList2.smoothScrollToPosition(Start_Activity.adIndexC);
             } else {
-                activity.bannerList2.i(Start_Activity.adIndexC);
+                activity.bannerList2.smoothScrollToPosition(Start_Activity.adIndexC);
             }
         } catch (Exception e) {
         }
         try {
             if (Start_Activity.adIndexD == activity.bannerUrls3.size()) {
                 Start_Activity.adIndexD = 0;
-                activity.bannerList3.i(Start_Activity.adIndexD);
+                activity.bannerList3.smoothScrollToPosition(Start_Activity.adIndexD);
             } else {
-                activity.bannerList3.i(Start_Activity.adIndexD);
+                activity.bannerList3.smoothScrollToPosition(Start_Activity.adIndexD);
             }
         } catch (Exception e) {
         }
         try {
             if (Start_Activity.adIndexE == activity.bannerUrls4.size()) {
                 Start_Activity.adIndexE = 0;
-                activity.bannerList4.i(Start_Activity.adIndexE);
+                activity.bannerList4.smoothScrollToPosition(Start_Activity.adIndexE);
             } else {
-                activity.bannerList4.i(Start_Activity.adIndexE);
+                activity.bannerList4.smoothScrollToPosition(Start_Activity.adIndexE);
             }
         } catch (Exception e) {
         }

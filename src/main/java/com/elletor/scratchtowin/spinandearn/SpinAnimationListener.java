@@ -69,14 +69,14 @@ class SpinAnimationListener implements Animation.AnimationListener {
             this.activity.msgView.setText("Jackpot!! You Won The 100 Points..");
 
             this.activity.clickSound.start();
-            ParticleSystem builder = this.activity.konfettiView.a();
+            ParticleSystem builder = this.activity.konfettiView.build();
             builder.addColors(new int[]{Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE});
             // Confetti falls from a strip 50 px above the view that reaches 50 px past each edge,
             // at 300 particles per second for 5 s.
             builder.setDirection(0.0d, 359.0d);
-            builder.a(1.0f, 5.0f);
-            builder.a(true);
-            builder.a(2000L);
+            builder.setSpeed(1.0f, 5.0f);
+            builder.setFadeOutEnabled(true);
+            builder.setTimeToLive(2000L);
             builder.addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE});
             builder.setPosition(-50.0f, Float.valueOf(((float) this.activity.konfettiView.getWidth()) + 50.0f), -50.0f, Float.valueOf(-50.0f));
             builder.streamFor(300, 5000L);
@@ -92,7 +92,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
 
         }
 
-        this.activity.bottomSheetBehavior.c(3);
+        this.activity.bottomSheetBehavior.setState(3);
 
 
         // Runs 2 s later on this thread's looper.

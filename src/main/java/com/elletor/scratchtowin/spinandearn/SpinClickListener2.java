@@ -20,12 +20,12 @@ final class SpinClickListener2 implements View.OnClickListener {
             Intent intent = new Intent(activity, Spin_Activity.class);
             activity.startActivity(intent);
         } else {
-            android.support.v7.app.n.a_2 dlgAlert = new android.support.v7.app.n.a_2(activity);
-            dlgAlert.b("Alert");
-            dlgAlert.a("Please check your internet connectivity.");
-            dlgAlert.a(false);
-            dlgAlert.b("OK", new DialogOkListener(this));
-            dlgAlert.c();
+            android.support.v7.app.AlertDialog.Builder dlgAlert = new android.support.v7.app.AlertDialog.Builder(activity);
+            dlgAlert.setTitle("Alert");
+            dlgAlert.setMessage("Please check your internet connectivity.");
+            dlgAlert.setCancelable(false);
+            dlgAlert.setPositiveButton("OK", new DialogOkListener(this));
+            dlgAlert.show();
         }
     }
 }

@@ -28,7 +28,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 /**
  * Spin wheel screen with its own limit of 25 spins per day, stored in "mypref1".
  */
-public class Spin_Activity extends android.support.v7.app.o {
+public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
     private static final Random RANDOM = new Random();
     final private String TAG = Spin_Activity.class.getSimpleName();
     MediaPlayer spinSound, winSound, loseSound, clickSound;
@@ -150,7 +150,7 @@ public class Spin_Activity extends android.support.v7.app.o {
         spinsLeft = mPrefs.getInt("left", -1);
 
         bottomSheetView = findViewById(R.id.bottom_sheet);
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetView);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
 
         leftView = (TextView) findViewById(R.id.left);
         imageView = (ImageView) findViewById(R.id.image);
@@ -158,9 +158,9 @@ public class Spin_Activity extends android.support.v7.app.o {
         spinButton = (ImageView) findViewById(R.id.spinBtn);
         wheelView = (ImageView) findViewById(R.id.wheel);
         ringView = (ImageView) findViewById(R.id.ring);
-        b.b.a.c_2.a(this).a("file:///android_asset/triangle.png").a(spinButton);
-        b.b.a.c_2.a(this).a("file:///android_asset/spinner_sp.png").a(wheelView);
-        b.b.a.c_2.a(this).a("file:///android_asset/ring.png").a(ringView);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/triangle.png").into(spinButton);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/spinner_sp.png").into(wheelView);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/ring.png").into(ringView);
         konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
 
         spinButton.setOnClickListener(new SpinClickListener(this));

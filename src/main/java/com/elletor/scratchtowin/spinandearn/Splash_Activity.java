@@ -16,7 +16,7 @@ import com.elletor.scratchtowin.utils.ApplicationClass;
 /**
  * Launch screen. It requests the ads config and moves on after a fixed delay.
  */
-public class Splash_Activity extends android.support.v7.app.o {
+public class Splash_Activity extends android.support.v7.app.AppCompatActivity {
     private ImageView loaderView;
 
     /**
@@ -66,7 +66,7 @@ public class Splash_Activity extends android.support.v7.app.o {
         new Handler().postDelayed(new DelayedRotateRunnable(this, progress), 600);
 
         loaderView = (ImageView) findViewById(R.id.loader);
-        b.b.a.c_2.a(this).a("file:///android_asset/loader.gif").a(loaderView);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/loader.gif").into(loaderView);
 
         // Navigation runs on a fixed 3000 ms timer, whether or not the ads request has returned.
         new Handler().postDelayed(new SplashNavigateRunnable(this), 3000);

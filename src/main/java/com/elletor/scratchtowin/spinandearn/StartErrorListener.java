@@ -2,7 +2,7 @@ package com.elletor.scratchtowin.spinandearn;
 
 import android.view.View;
 
-class StartErrorListener implements b.a.a.r.a_2 {
+class StartErrorListener implements com.android.volley.Response.ErrorListener {
     final Start_Activity activity;
 
     StartErrorListener(Start_Activity activity) {
@@ -13,7 +13,7 @@ class StartErrorListener implements b.a.a.r.a_2 {
      * On failure the loader is hidden and the error label is shown in its place.
      */
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.loaderImage.setVisibility(View.GONE);
         activity.wrongLabel.setVisibility(View.VISIBLE);
 

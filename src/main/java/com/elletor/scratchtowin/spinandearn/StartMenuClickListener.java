@@ -17,10 +17,10 @@ class StartMenuClickListener implements View.OnClickListener {
         //creating a popup menu
         android.support.v7.widget.PopupMenu popup = new android.support.v7.widget.PopupMenu(activity, activity.moreButton);
         //inflating menu from xml resource
-        popup.b().inflate(R.menu.menu_back_acivity, popup.a());
+        popup.getMenuInflater().inflate(R.menu.menu_back_acivity, popup.getMenu());
         //adding click listener
-        popup.a(new MenuItemClickListener(this));
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
         //displaying the popup
-        popup.c();
+        popup.show();
     }
 }

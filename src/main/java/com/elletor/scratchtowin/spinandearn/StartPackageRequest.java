@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Request for Start_Activity whose parameter map holds only this app's package name.
  */
-final class StartPackageRequest extends b.a.a.a.m {
+final class StartPackageRequest extends com.android.volley.toolbox.StringRequest {
     final Start_Activity activity;
 
-    StartPackageRequest(Start_Activity activity, int i, String s, b.a.a.r.b_2<String> listener,
-            b.a.a.r.a_2 errorListener) {
+    StartPackageRequest(Start_Activity activity, int i, String s, com.android.volley.Response.Listener<String> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         super(i, s, listener, errorListener);
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ final class StartPackageRequest extends b.a.a.a.m {
      * A new map with the single key package_name is built on every call.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("package_name", activity.getPackageName());
         return hashMap;

@@ -20,8 +20,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.C;
-import b.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.ebanx.swipebtn.SwipeButton;
 import com.facebook.ads.NativeAdLayout;
@@ -49,7 +49,7 @@ public class Start_Activity extends AppCompatActivity {
      * These static counters are shared by every instance and keep their values across activity
      * re-creation.
      */
-    public static int key = 1, adIndexA = 1, adIndexB = 1, adIndexC = 1, adIndexD = 1;
+    public static int key = 1, adIndexA = 1, adIndexB = 1, adIndexC = 1, adIndexD = 1, adIndexE = 1;
 
     List<AppInfo> appList = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public class Start_Activity extends AppCompatActivity {
     private ImageView adCoichImage1, adCoichImage2, adCoichImage3, adCoichImage4, adCoichImage5;
 
     /////////////////////////////---- storage permission request ----///////////////////////////
-    private void requestStoragePermission(com.ornach.bitpermission.c_2 listener) {
+    void requestStoragePermission(com.ornach.bitpermission.c_2 listener) {
         // Builds a request for WRITE_EXTERNAL_STORAGE, with the given listener receiving the
         // outcome.
         com.ornach.bitpermission.b_2.a_2 builder = com.ornach.bitpermission.b_2.a(this);
@@ -114,13 +114,13 @@ public class Start_Activity extends AppCompatActivity {
         wrongLabel = findViewById(R.id.wrong);
         loaderImage = findViewById(R.id.loader);
 
-        b.b.a.k<com.bumptech.glide.load.d.e.c_2> requestBuilder = b.b.a.c_2.a(this).c();
-        requestBuilder.a(Uri.parse("file:///android_asset/loader.gif"));
-        requestBuilder.a(loaderImage);
+        com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requestBuilder = com.bumptech.glide.Glide.with(this).asGif();
+        requestBuilder.load(Uri.parse("file:///android_asset/loader.gif"));
+        requestBuilder.into(loaderImage);
         backButton = findViewById(R.id.back);
         moreButton = findViewById(R.id.more);
-        backButton.setOnClickListener(new StartMenuClickListener(this));
-        moreButton.setOnClickListener(new BackPressClickListener(this));
+        backButton.setOnClickListener(new BackPressClickListener(this));
+        moreButton.setOnClickListener(new StartMenuClickListener(this));
         fbAdCard1 = findViewById(R.id.fb_ad1);
         fbAdCard2 = findViewById(R.id.fb_ad2);
         fbAdCard3 = findViewById(R.id.fb_ad3);
@@ -167,7 +167,7 @@ public class Start_Activity extends AppCompatActivity {
         adCoichImage4 = findViewById(R.id.ad_coich_container4);
         adCoichImage5 = findViewById(R.id.ad_coich_container5);
 
-        adCoichImage1.setOnClickListener(new ShareImageClickListener(this));
+        adCoichImage1.setOnClickListener(new PrivacyPolicyButtonListener(this));
         adCoichImage2.setOnClickListener(new PrivacyPolicyOpenListener(this));
         adCoichImage3.setOnClickListener(new PrivacyPolicyLinkListener(this));
         adCoichImage4.setOnClickListener(new PrivacyPolicyViewListener(this));
@@ -230,6 +230,7 @@ public class Start_Activity extends AppCompatActivity {
 
     /////////////////////////////---- banner ad list ----///////////////////////////
     class Banner0Adapter extends RecyclerView.Adapter<Banner0Adapter.Banner0ViewHolder> {
+        final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner0ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -241,16 +242,16 @@ public class Start_Activity extends AppCompatActivity {
         public void onBindViewHolder(Banner0Adapter.Banner0ViewHolder holder, int position) {
             // The same URL is requested twice: once into image, and once into blurImage with an
             // extra transformation built with radius 20.
-            J requestBuilder0 = C.a(getApplicationContext()).a(bannerUrls0.get(position));
-            requestBuilder0.a(R.drawable.default_image);
-            requestBuilder0.a(R.drawable.default_image);
-            requestBuilder0.a(holder.image);
-            J requestBuilderblur0 = C.a(getApplicationContext()).a(bannerUrls0.get(position));
-            requestBuilderblur0.a(R.drawable.default_image);
-            requestBuilderblur0.a(R.drawable.default_image);
-            requestBuilderblur0.a(new c.a.a.a.a_2(Start_Activity.this, 20));
-            requestBuilderblur0.a(holder.blurImage);
-            holder.itemView.setOnClickListener(new PlayStoreLinkClickListener0(this));
+            RequestCreator requestBuilder0 = Picasso.with(getApplicationContext()).load(bannerUrls0.get(position));
+            requestBuilder0.placeholder(R.drawable.default_image);
+            requestBuilder0.error(R.drawable.default_image);
+            requestBuilder0.into(holder.image);
+            RequestCreator requestBuilderblur0 = Picasso.with(getApplicationContext()).load(bannerUrls0.get(position));
+            requestBuilderblur0.placeholder(R.drawable.default_image);
+            requestBuilderblur0.error(R.drawable.default_image);
+            requestBuilderblur0.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Start_Activity.this, 20));
+            requestBuilderblur0.into(holder.blurImage);
+            holder.itemView.setOnClickListener(new NestedStoreLinkListener(this));
         }
 
         @Override
@@ -279,6 +280,7 @@ public class Start_Activity extends AppCompatActivity {
 
     /////////////////////////////---- banner ad list ----///////////////////////////
     class Banner1Adapter extends RecyclerView.Adapter<Start_Activity.Banner1Adapter.Banner1ViewHolder> {
+        final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -290,13 +292,13 @@ public class Start_Activity extends AppCompatActivity {
         public void onBindViewHolder(Banner1Adapter.Banner1ViewHolder holder, int position) {
             // bannerUrls1.get(position) assumes position is below getItemCount(). That holds only
             // if the list is not changed without notifying the adapter.
-            J requestBuilder1 = C.a(getApplicationContext()).a(bannerUrls1.get(position));
-            requestBuilder1.a(R.drawable.default_image);
-            requestBuilder1.a(holder.image);
-            J requestBuilderblur1 = C.a(getApplicationContext()).a(bannerUrls1.get(position));
-            requestBuilderblur1.a(R.drawable.default_image);
-            requestBuilderblur1.a(new c.a.a.a.a_2(Start_Activity.this, 20));
-            requestBuilderblur1.a(holder.blurImage);
+            RequestCreator requestBuilder1 = Picasso.with(getApplicationContext()).load(bannerUrls1.get(position));
+            requestBuilder1.placeholder(R.drawable.default_image);
+            requestBuilder1.into(holder.image);
+            RequestCreator requestBuilderblur1 = Picasso.with(getApplicationContext()).load(bannerUrls1.get(position));
+            requestBuilderblur1.placeholder(R.drawable.default_image);
+            requestBuilderblur1.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Start_Activity.this, 20));
+            requestBuilderblur1.into(holder.blurImage);
             holder.itemView.setOnClickListener(new PlayStoreLinkClickListener1(this));
         }
 
@@ -319,6 +321,7 @@ public class Start_Activity extends AppCompatActivity {
 
     /////////////////////////////---- banner ad list ----///////////////////////////
     class Banner2Adapter extends RecyclerView.Adapter<Start_Activity.Banner2Adapter.Banner2ViewHolder> {
+        final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -329,13 +332,13 @@ public class Start_Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(Banner2Adapter.Banner2ViewHolder holder, int position) {
             // Same binding as the other banner adapters, reading from bannerUrls2.
-            J requestBuilder2 = C.a(getApplicationContext()).a(bannerUrls2.get(position));
-            requestBuilder2.a(R.drawable.default_image);
-            requestBuilder2.a(holder.image);
-            J requestBuilderblur2 = C.a(getApplicationContext()).a(bannerUrls2.get(position));
-            requestBuilderblur2.a(R.drawable.default_image);
-            requestBuilderblur2.a(new c.a.a.a.a_2(Start_Activity.this, 20));
-            requestBuilderblur2.a(holder.blurImage);
+            RequestCreator requestBuilder2 = Picasso.with(getApplicationContext()).load(bannerUrls2.get(position));
+            requestBuilder2.placeholder(R.drawable.default_image);
+            requestBuilder2.into(holder.image);
+            RequestCreator requestBuilderblur2 = Picasso.with(getApplicationContext()).load(bannerUrls2.get(position));
+            requestBuilderblur2.placeholder(R.drawable.default_image);
+            requestBuilderblur2.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Start_Activity.this, 20));
+            requestBuilderblur2.into(holder.blurImage);
             holder.itemView.setOnClickListener(new PlayStoreLinkClickListener2(this));
         }
 
@@ -358,6 +361,7 @@ public class Start_Activity extends AppCompatActivity {
 
     /////////////////////////////---- banner ad list ----///////////////////////////
     class Banner3Adapter extends RecyclerView.Adapter<Start_Activity.Banner3Adapter.Banner3ViewHolder> {
+        final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner3ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -368,13 +372,13 @@ public class Start_Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(Banner3Adapter.Banner3ViewHolder holder, int position) {
             // Same binding as the other banner adapters, reading from bannerUrls3.
-            J requestBuilder3 = C.a(getApplicationContext()).a(bannerUrls3.get(position));
-            requestBuilder3.a(R.drawable.default_image);
-            requestBuilder3.a(holder.image);
-            J requestBuilderblur3 = C.a(getApplicationContext()).a(bannerUrls3.get(position));
-            requestBuilderblur3.a(R.drawable.default_image);
-            requestBuilderblur3.a(new c.a.a.a.a_2(Start_Activity.this, 20));
-            requestBuilderblur3.a(holder.blurImage);
+            RequestCreator requestBuilder3 = Picasso.with(getApplicationContext()).load(bannerUrls3.get(position));
+            requestBuilder3.placeholder(R.drawable.default_image);
+            requestBuilder3.into(holder.image);
+            RequestCreator requestBuilderblur3 = Picasso.with(getApplicationContext()).load(bannerUrls3.get(position));
+            requestBuilderblur3.placeholder(R.drawable.default_image);
+            requestBuilderblur3.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Start_Activity.this, 20));
+            requestBuilderblur3.into(holder.blurImage);
             holder.itemView.setOnClickListener(new PlayStoreLinkClickListener3(this));
         }
 
@@ -397,6 +401,7 @@ public class Start_Activity extends AppCompatActivity {
 
     /////////////////////////////---- banner ad list ----///////////////////////////
     class Banner4Adapter extends RecyclerView.Adapter<Banner4Adapter.Banner4ViewHolder> {
+        final Start_Activity activity = Start_Activity.this;
         @Override
         public Banner4ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_custom, parent, false);
@@ -406,15 +411,15 @@ public class Start_Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(Banner4Adapter.Banner4ViewHolder holder, int position) {
             // Same binding as the other banner adapters, reading from bannerUrls4. Clicks on these
-            // items go to StatusResponseListener2 rather than a PlayStoreLinkClickListener.
-            J requestBuildercutom4 = C.a(getApplicationContext()).a(bannerUrls4.get(position));
-            requestBuildercutom4.a(R.drawable.default_image);
-            requestBuildercutom4.a(holder.image);
-            J requestBuilderblur4 = C.a(getApplicationContext()).a(bannerUrls4.get(position));
-            requestBuilderblur4.a(R.drawable.default_image);
-            requestBuilderblur4.a(new c.a.a.a.a_2(Start_Activity.this, 20));
-            requestBuilderblur4.a(holder.blurImage);
-            holder.itemView.setOnClickListener(new StatusResponseListener2(this));
+            // items go to PlayStoreLinkClickListener4.
+            RequestCreator requestBuildercutom4 = Picasso.with(getApplicationContext()).load(bannerUrls4.get(position));
+            requestBuildercutom4.placeholder(R.drawable.default_image);
+            requestBuildercutom4.into(holder.image);
+            RequestCreator requestBuilderblur4 = Picasso.with(getApplicationContext()).load(bannerUrls4.get(position));
+            requestBuilderblur4.placeholder(R.drawable.default_image);
+            requestBuilderblur4.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Start_Activity.this, 20));
+            requestBuilderblur4.into(holder.blurImage);
+            holder.itemView.setOnClickListener(new PlayStoreLinkClickListener4(this));
         }
 
         @Override
@@ -510,33 +515,33 @@ public class Start_Activity extends AppCompatActivity {
                 if (i == 0) {
                     appName0.setText(name);
                     appDesc0.setText(desc);
-                    J requestBuilder0 = C.a(this).a(iconUrl);
-                    requestBuilder0.a(R.drawable.default_image);
-                    requestBuilder0.a(logoImage0);
+                    RequestCreator requestBuilder0 = Picasso.with(this).load(iconUrl);
+                    requestBuilder0.placeholder(R.drawable.default_image);
+                    requestBuilder0.into(logoImage0);
                 } else if (i == 1) {
                     appName1.setText(name);
                     appDesc1.setText(desc);
-                    J requestBuilder1 = C.a(this).a(iconUrl);
-                    requestBuilder1.a(R.drawable.default_image);
-                    requestBuilder1.a(logoImage1);
+                    RequestCreator requestBuilder1 = Picasso.with(this).load(iconUrl);
+                    requestBuilder1.placeholder(R.drawable.default_image);
+                    requestBuilder1.into(logoImage1);
                 } else if (i == 2) {
                     appName2.setText(name);
                     appDesc2.setText(desc);
-                    J requestBuilder2 = C.a(this).a(iconUrl);
-                    requestBuilder2.a(R.drawable.default_image);
-                    requestBuilder2.a(logoImage2);
+                    RequestCreator requestBuilder2 = Picasso.with(this).load(iconUrl);
+                    requestBuilder2.placeholder(R.drawable.default_image);
+                    requestBuilder2.into(logoImage2);
                 } else if (i == 3) {
                     appName3.setText(name);
                     appDesc3.setText(desc);
-                    J requestBuilder3 = C.a(this).a(iconUrl);
-                    requestBuilder3.a(R.drawable.default_image);
-                    requestBuilder3.a(logoImage3);
+                    RequestCreator requestBuilder3 = Picasso.with(this).load(iconUrl);
+                    requestBuilder3.placeholder(R.drawable.default_image);
+                    requestBuilder3.into(logoImage3);
                 } else if (i == 4) {
                     appName4.setText(name);
                     appDesc4.setText(desc);
-                    J requestBuildercutom4 = C.a(this).a(iconUrl);
-                    requestBuildercutom4.a(R.drawable.default_image);
-                    requestBuildercutom4.a(logoImage4);
+                    RequestCreator requestBuildercutom4 = Picasso.with(this).load(iconUrl);
+                    requestBuildercutom4.placeholder(R.drawable.default_image);
+                    requestBuildercutom4.into(logoImage4);
                 }
                 // Banner URLs go to the list matching the entry's position (0 to 4). Entries from
                 // index 5 on get an AppInfo but no card, logo or banner list, because bUrls stays
@@ -578,10 +583,10 @@ public class Start_Activity extends AppCompatActivity {
                     adCard4.setVisibility(View.GONE);
                     adCard5.setVisibility(View.GONE);
                     adHelper0 = new AdManager(this);
-                    adHelper0.loadNativeAd(nativeAdContainer1, fbAdCard1);
+                    adHelper0.loadNativeBannerAd(nativeAdContainer1, fbAdCard1);
                 } else if (iA == 1) {
                     adHelper0 = new AdManager(this);
-                    adHelper0.loadNativeAd(nativeAdContainer1, fbAdCard1);
+                    adHelper0.loadNativeBannerAd(nativeAdContainer1, fbAdCard1);
                     adCard1.setVisibility(View.VISIBLE);
                     adCard2.setVisibility(View.GONE);
                     adCard3.setVisibility(View.GONE);
@@ -590,9 +595,9 @@ public class Start_Activity extends AppCompatActivity {
                     bannerAdapter0.notifyDataSetChanged();
                 } else if (iA == 2) {
                     adHelper0 = new AdManager(this);
-                    adHelper0.loadNativeAd(nativeAdContainer1, fbAdCard1);
+                    adHelper0.loadNativeBannerAd(nativeAdContainer1, fbAdCard1);
                     adHelper1 = new AdManager(this);
-                    adHelper1.loadNativeAd(nativeAdContainer2, fbAdCard2);
+                    adHelper1.loadNativeBannerAd(nativeAdContainer2, fbAdCard2);
                     adCard1.setVisibility(View.VISIBLE);
                     adCard2.setVisibility(View.VISIBLE);
                     adCard3.setVisibility(View.GONE);
@@ -602,11 +607,11 @@ public class Start_Activity extends AppCompatActivity {
                     bannerAdapter1.notifyDataSetChanged();
                 } else if (iA == 3) {
                     adHelper0 = new AdManager(this);
-                    adHelper0.loadNativeAd(nativeAdContainer1, fbAdCard1);
+                    adHelper0.loadNativeBannerAd(nativeAdContainer1, fbAdCard1);
                     adHelper1 = new AdManager(this);
-                    adHelper1.loadNativeAd(nativeAdContainer2, fbAdCard2);
+                    adHelper1.loadNativeBannerAd(nativeAdContainer2, fbAdCard2);
                     adHelper2 = new AdManager(this);
-                    adHelper2.loadNativeAd(nativeAdContainer3, fbAdCard3);
+                    adHelper2.loadNativeBannerAd(nativeAdContainer3, fbAdCard3);
                     adCard1.setVisibility(View.VISIBLE);
                     adCard2.setVisibility(View.VISIBLE);
                     adCard3.setVisibility(View.VISIBLE);
@@ -617,13 +622,13 @@ public class Start_Activity extends AppCompatActivity {
                     bannerAdapter2.notifyDataSetChanged();
                 } else if (iA == 4) {
                     adHelper0 = new AdManager(this);
-                    adHelper0.loadNativeAd(nativeAdContainer1, fbAdCard1);
+                    adHelper0.loadNativeBannerAd(nativeAdContainer1, fbAdCard1);
                     adHelper1 = new AdManager(this);
-                    adHelper1.loadNativeAd(nativeAdContainer2, fbAdCard2);
+                    adHelper1.loadNativeBannerAd(nativeAdContainer2, fbAdCard2);
                     adHelper2 = new AdManager(this);
-                    adHelper2.loadNativeAd(nativeAdContainer3, fbAdCard3);
+                    adHelper2.loadNativeBannerAd(nativeAdContainer3, fbAdCard3);
                     adHelper3 = new AdManager(this);
-                    adHelper3.loadNativeAd(nativeAdContainer4, fbAdCard4);
+                    adHelper3.loadNativeBannerAd(nativeAdContainer4, fbAdCard4);
                     adCard1.setVisibility(View.VISIBLE);
                     adCard2.setVisibility(View.VISIBLE);
                     adCard3.setVisibility(View.VISIBLE);
@@ -636,15 +641,15 @@ public class Start_Activity extends AppCompatActivity {
                 } else if (iA == 5) {
 
                     adHelper0 = new AdManager(this);
-                    adHelper0.loadNativeAd(nativeAdContainer1, fbAdCard1);
+                    adHelper0.loadNativeBannerAd(nativeAdContainer1, fbAdCard1);
                     adHelper1 = new AdManager(this);
-                    adHelper1.loadNativeAd(nativeAdContainer2, fbAdCard2);
+                    adHelper1.loadNativeBannerAd(nativeAdContainer2, fbAdCard2);
                     adHelper2 = new AdManager(this);
-                    adHelper2.loadNativeAd(nativeAdContainer3, fbAdCard3);
+                    adHelper2.loadNativeBannerAd(nativeAdContainer3, fbAdCard3);
                     adHelper3 = new AdManager(this);
-                    adHelper3.loadNativeAd(nativeAdContainer4, fbAdCard4);
+                    adHelper3.loadNativeBannerAd(nativeAdContainer4, fbAdCard4);
                     adHelper4 = new AdManager(this);
-                    adHelper4.loadNativeAd(nativeAdContainer5, fbAdCard5);
+                    adHelper4.loadNativeBannerAd(nativeAdContainer5, fbAdCard5);
                     adCard1.setVisibility(View.VISIBLE);
                     adCard2.setVisibility(View.VISIBLE);
                     adCard3.setVisibility(View.VISIBLE);
@@ -688,10 +693,11 @@ public class Start_Activity extends AppCompatActivity {
         }
 
         try {
-            Handler delayHandler = new Handler();
+            handler = new Handler();
             // The task runs 4000 ms after parsing finishes, on the main thread's looper. It is
-            // given the same Handler it was posted to.
-            delayHandler.postDelayed(new DelayedTask(this, delayHandler), 4000);
+            // given the same Handler it was posted to, which onDestroy clears.
+            pendingTask = new SliderRunnable(this, handler);
+            handler.postDelayed(pendingTask, 4000);
         } catch (Exception ignored) {
         }
     }

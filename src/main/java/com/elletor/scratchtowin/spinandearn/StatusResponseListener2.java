@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Reads the "status" field of a JSON reply. Only "true", in any letter case, stores
  * isadd_indownload = 1 in my_pref.
  */
-final class StatusResponseListener2 implements b.a.a.r.b_2<String> {
+final class StatusResponseListener2 implements com.android.volley.Response.Listener<String> {
     final MainActivity activity;
 
     StatusResponseListener2(MainActivity activity) {
@@ -17,7 +17,7 @@ final class StatusResponseListener2 implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jObject = new JSONObject(response);
             String aJsonString = jObject.getString("status");

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Success screen. Back and the home card both lead to MainActivity.
  */
-public class Sucessfully_tranjection extends android.support.v7.app.o {
+public class Sucessfully_tranjection extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -25,7 +25,7 @@ public class Sucessfully_tranjection extends android.support.v7.app.o {
 
         CardView home=(CardView) findViewById(R.id.home);
 
-        b.b.a.c_2.a(this).a("file:///android_asset/sucess.gif").a(imageView);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/sucess.gif").into(imageView);
 
         home.setOnClickListener(new SuccessToMainClickListener(this));
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the coin total, its rupee value and the stored transaction rows.
  */
-public class Tranjection extends android.support.v7.app.o {
+public class Tranjection extends android.support.v7.app.AppCompatActivity {
     List<AppEntry> transactions = new ArrayList<>();
     private AdView adView;
     private String income;

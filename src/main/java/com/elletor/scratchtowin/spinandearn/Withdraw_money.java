@@ -16,7 +16,7 @@ import com.facebook.ads.AdView;
  * Withdrawal screen. It shows the stored coin total and its rupee value, and hands the withdraw
  * card, radio group and coin input to their listeners.
  */
-public class Withdraw_money extends android.support.v7.app.o {
+public class Withdraw_money extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
     RadioGroup radioGroup;
     EditText coinInput;
@@ -41,18 +41,18 @@ public class Withdraw_money extends android.support.v7.app.o {
         adContainer.addView(bannerAdView);
 
         // The contact-sharing notice is built and shown on every creation, before any view is
-        // looked up. Disagree goes to BitDialogMainClickListener.
-        android.support.v7.app.n.a_2 dlgAlert = new android.support.v7.app.n.a_2(Withdraw_money.this);
-        dlgAlert.b("Info");
-        dlgAlert.a("Your contact information will be shared and collected by us for the purpose of transaction.");
-        dlgAlert.a(false);
-        dlgAlert.b("Agree", new BitNoOpClickListener(this));
-        dlgAlert.a("Disagree", new BitDialogMainClickListener(this));
-        dlgAlert.c();
+        // looked up. Disagree goes to WithdrawDialogMainClickListener.
+        android.support.v7.app.AlertDialog.Builder dlgAlert = new android.support.v7.app.AlertDialog.Builder(Withdraw_money.this);
+        dlgAlert.setTitle("Info");
+        dlgAlert.setMessage("Your contact information will be shared and collected by us for the purpose of transaction.");
+        dlgAlert.setCancelable(false);
+        dlgAlert.setPositiveButton("Agree", new WithdrawNoOpClickListener(this));
+        dlgAlert.setNegativeButton("Disagree", new WithdrawDialogMainClickListener(this));
+        dlgAlert.show();
 
         toolbar = (Toolbar) findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        toolbar.setNavigationOnClickListener(new BitFinishClickListener(this));
+        toolbar.setNavigationOnClickListener(new WithdrawFinishClickListener(this));
         radioGroup = (RadioGroup) findViewById(R.id.radio);
         coinInput = (EditText) findViewById(R.id.coin);
         rupeeText = (TextView) findViewById(R.id.rupee);
@@ -85,7 +85,7 @@ public class Withdraw_money extends android.support.v7.app.o {
         withdrawCard.setOnClickListener(new TransferClickListener(this, dbHelper));
 
 
-        radioGroup.setOnCheckedChangeListener(new BitRadioListener(this));
+        radioGroup.setOnCheckedChangeListener(new WithdrawRadioListener(this));
 
 
         coinInput.addTextChangedListener(new CoinAmountWatcher(this));

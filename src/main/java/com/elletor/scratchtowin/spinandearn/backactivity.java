@@ -33,10 +33,10 @@ import org.json.JSONObject;
  * Grid of promoted apps in three columns. The "panel" extra set to 3 hides the bottom bar, reads
  * data3 and lets back behave normally. Any other value reads data1 and needs a double back press.
  */
-public class backactivity extends android.support.v7.app.o {
+public class backactivity extends android.support.v7.app.AppCompatActivity {
     private LinearLayout bottomBar;
     private RecyclerView recyclerView;
-    com.elletor.scratchtowin.spinandearn.AppListAdapter adapter;
+    AppListAdapter adapter;
     List<AppInfo> appList = new ArrayList<>();
     /**
      * Only the value 3 changes behaviour; 2 and every other value act the same.
@@ -75,7 +75,7 @@ public class backactivity extends android.support.v7.app.o {
                 entry.setAppIcon(jsonObject.getString("app_icon"));
                 appList.add(entry);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());
@@ -96,21 +96,21 @@ public class backactivity extends android.support.v7.app.o {
     /**
      * Grid adapter over appList; its item count is appList.size().
      */
-    class AppListAdapter extends RecyclerView.a_2<com.elletor.scratchtowin.spinandearn.AppListAdapter.AppViewHolder> {
+    class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
         // Owning activity, reachable from the item click helpers
         final backactivity activity = backactivity.this;
 
         @Override
-        public com.elletor.scratchtowin.spinandearn.AppListAdapter.AppViewHolder b(ViewGroup viewGroup, int i) {
+        public AppListAdapter.AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = getLayoutInflater().inflate(R.layout.back_activity_ad_custom1, viewGroup, false);
-            return new com.elletor.scratchtowin.spinandearn.AppListAdapter.AppViewHolder(view);
+            return new AppListAdapter.AppViewHolder(view);
         }
 
         @Override
-        public void b(com.elletor.scratchtowin.spinandearn.AppListAdapter.AppViewHolder holder, int position) {
-            b.e.a.J builder = b.e.a.C.a(getApplicationContext()).a(appList.get(position).getAppIcon());
-            builder.a(R.drawable.logo);
-            builder.a(holder.iconView);
+        public void onBindViewHolder(AppListAdapter.AppViewHolder holder, int position) {
+            com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.with(getApplicationContext()).load(appList.get(position).getAppIcon());
+            builder.placeholder(R.drawable.logo);
+            builder.into(holder.iconView);
             holder.nameView.setText(appList.get(position).getAppName());
             // A marquee scrolls only on a selected single-line view, hence setSelected(true). A
             // repeat limit of -1 scrolls forever.
@@ -123,15 +123,15 @@ public class backactivity extends android.support.v7.app.o {
             // A recycled holder can still show a spinner from an earlier click, so it is hidden on
             // every bind.
             holder.progressView.setVisibility(View.GONE);
-            holder.b.setOnClickListener(new ItemClickListener(this, holder, position));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return appList.size();
         }
 
-        public class AppViewHolder extends RecyclerView.x {
+        public class AppViewHolder extends RecyclerView.ViewHolder {
             ImageView iconView;
             TextView nameView;
 
@@ -203,7 +203,7 @@ public class backactivity extends android.support.v7.app.o {
         recyclerView = (RecyclerView) findViewById(R.id.app_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new com.elletor.scratchtowin.spinandearn.AppListAdapter();
+        adapter = new AppListAdapter();
         recyclerView.setAdapter(adapter);
         // Splash_Activity.adsJson is reused when it holds text. Null or empty triggers a network
         // fetch instead.

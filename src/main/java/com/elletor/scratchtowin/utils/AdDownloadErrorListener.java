@@ -1,12 +1,12 @@
 package com.elletor.scratchtowin.utils;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are ignored, so the flag stays 0 and the next start asks again.
  */
-class AdDownloadErrorListener implements r.a_2 {
+class AdDownloadErrorListener implements Response.ErrorListener {
     final ApplicationClass application;
 
     AdDownloadErrorListener(ApplicationClass application) {
@@ -14,7 +14,7 @@ class AdDownloadErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

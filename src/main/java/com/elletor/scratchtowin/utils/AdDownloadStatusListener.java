@@ -3,7 +3,7 @@ package com.elletor.scratchtowin.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success handler for the status request. A "status" of "true" in any letter case saves
  * isadd_indownload as 1. Other values, a missing key or bad JSON leave the flag at 0.
  */
-class AdDownloadStatusListener implements r.b_2<String> {
+class AdDownloadStatusListener implements Response.Listener<String> {
     final ApplicationClass application;
 
     AdDownloadStatusListener(ApplicationClass application) {
@@ -20,7 +20,7 @@ class AdDownloadStatusListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.Toast;
 
-import b.a.a.a.n;
-import b.a.a.p;
-import b.a.a.q;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.onesignal.la;
 import com.elletor.scratchtowin.spinandearn.R;
@@ -77,18 +77,18 @@ public class ApplicationClass extends Application {
     }
 
 
-    private q requestQueue;
+    private RequestQueue requestQueue;
 
-    public <T> void addToRequestQueue(p<T> req) {
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        getRequestQueue().add(req);
     }
 
     /**
      * Created on first use, then the same queue is returned for the rest of the process.
      */
-    public q getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = n.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -1,91 +1,91 @@
 package com.elletor.scratchtowin.utils;
 
-import android.support.v7.widget.Ca;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ta;
 import android.view.View;
 
 /**
  * Snap helper that gives LinearLayoutManager its own target choice. Every other layout manager
  * falls back to the superclass.
  */
-public class CenterSnapHelper extends ta {
+public class CenterSnapHelper extends LinearSnapHelper {
 
     /**
      * Each helper is built once from the first layoutManager passed in and reused after that.
      */
-    private Ca verticalHelper;
-    private Ca horizontalHelper;
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
 
 
-    private int distanceToCenter(View targetView, Ca helper) {
-        return helper.d(targetView) - helper.f();
+    private int distanceToCenter(View targetView, OrientationHelper helper) {
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
-    private View findCenterView(RecyclerView.i layoutManager, Ca helper) {
+    private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
-            return super.c(layoutManager);
+            return super.findSnapView(layoutManager);
         }
-        final int firstChild = ((LinearLayoutManager) layoutManager).G();
+        final int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         final boolean isLastItemVisible = ((LinearLayoutManager)
-                layoutManager).H() == layoutManager.j() - 1;
+                layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
 
-        // No snap target is returned when G() is -1 or when H() equals j() - 1.
+        // No snap target is returned when no item is visible or the last item is fully visible.
         if (firstChild == -1 || isLastItemVisible) {
             return null;
         }
 
-        final View child = layoutManager.c(firstChild);
-        // The first child is kept when a(child) is positive and at least half of b(child). For
-        // example, with b = 200, a = 120 keeps it, while a = 80 moves the target to the next
-        // position.
-        if (helper.a(child) >= helper.b(child) / 2 && helper
-                .a(child) > 0) {
+        final View child = layoutManager.findViewByPosition(firstChild);
+        // The first child is kept when its decorated end is positive and at least half of its
+        // decorated measurement. For example, with a measurement of 200, an end of 120 keeps it,
+        // while an end of 80 moves the target to the next position.
+        if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper
+                .getDecoratedEnd(child) > 0) {
             return child;
         }
-        if (((LinearLayoutManager) layoutManager).H() == layoutManager
-                .j() - 1) {
+        if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager
+                .getItemCount() - 1) {
             return null;
         }
-        return layoutManager.c(firstChild + 1);
+        return layoutManager.findViewByPosition(firstChild + 1);
     }
 
-    private Ca getHorizontalHelper(
-            RecyclerView.i layoutManager) {
+    private OrientationHelper getHorizontalHelper(
+            RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = Ca
-                    .a(layoutManager);
+            horizontalHelper = OrientationHelper
+                    .createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
-    private Ca getVerticalHelper(RecyclerView.i layoutManager) {
+    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = Ca
-                    .b(layoutManager);
+            verticalHelper = OrientationHelper
+                    .createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(
-            RecyclerView.i layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(
+            RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
         // Each axis gets an offset only when its check is true; otherwise that entry stays 0.
-        if (layoutManager.a()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(targetView,
                     getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToCenter(targetView,
                     getVerticalHelper(layoutManager));
         } else {
@@ -95,11 +95,12 @@ public class CenterSnapHelper extends ta {
     }
 
     @Override
-    public View c(RecyclerView.i layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            final Ca helper;
-            // The horizontal helper is used whenever a() is true, and the vertical one otherwise.
-            if (layoutManager.a()) {
+            final OrientationHelper helper;
+            // The horizontal helper is used whenever the layout scrolls horizontally, the vertical
+            // one otherwise.
+            if (layoutManager.canScrollHorizontally()) {
                 helper = getHorizontalHelper(
                         layoutManager);
             } else {
@@ -107,7 +108,7 @@ public class CenterSnapHelper extends ta {
             }
             return findCenterView(layoutManager, helper);
         } else {
-            return super.c(layoutManager);
+            return super.findSnapView(layoutManager);
         }
     }
 }

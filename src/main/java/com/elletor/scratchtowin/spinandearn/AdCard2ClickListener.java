@@ -1,0 +1,27 @@
+package com.elletor.scratchtowin.spinandearn;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class AdCard2ClickListener implements View.OnClickListener {
+    final Start_Activity activity;
+
+    AdCard2ClickListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Needs at least two entries in appList. With fewer, get(1) throws and the catch makes the tap
+     * a no-op.
+     */
+    public void onClick(View v) {
+        try {
+            Uri link = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.appList.get(1).getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW, link);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Audience Network SDK's AdView (a banner). No network: loadAd() answers later on
+// the main looper by showing a grey "Ad" placeholder of the asked height; until then it is empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setMinHeight((int) (adSize.heightDp * context.getResources().getDisplayMetrics().density));
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                setBackgroundColor(Color.LTGRAY);
+                setText("Ad");
+            }
+        });
+    }
+}
