@@ -39,6 +39,7 @@ public class Withdraw_money extends android.support.v7.app.AppCompatActivity {
 
         // Add the ad view to your activity layout
         adContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
 
         // The contact-sharing notice is built and shown on every creation, before any view is
         // looked up. Disagree goes to WithdrawDialogMainClickListener.

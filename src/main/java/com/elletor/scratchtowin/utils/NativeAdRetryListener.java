@@ -25,10 +25,10 @@ class NativeAdRetryListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
+        adManager.retryCount++;
         if (adManager.retryCount < 6) {
             adManager.loadNativeAdWithRetry(layout);
         }
-        adManager.retryCount++;
         // Native ad failed to load
 
     }
