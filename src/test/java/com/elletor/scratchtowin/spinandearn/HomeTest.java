@@ -15,7 +15,6 @@ import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -87,7 +86,6 @@ public class HomeTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(home.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         Uri image = Uri.parse("content://media/external/images/media/1");
-        shadowOf(home.getContentResolver()).registerOutputStream(image, new ByteArrayOutputStream());
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
 
         menu.performIdentifierAction(R.id.Home, 0);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 
-import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +28,6 @@ public class ShareCreditTest {
         home.findViewById(R.id.share).performClick();
         Information information = Robolectric.buildActivity(Information.class, HomeTest.next(home)).setup().get();
         String[] images = {"content://media/external/images/media/1", "content://media/external/images/media/2"};
-        for (String image : images) {
-            // MediaStore's own file fails to close on this JVM (no --add-opens java.io); the image goes here
-            shadowOf(information.getContentResolver()).registerOutputStream(Uri.parse(image), new ByteArrayOutputStream());
-        }
 
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", share(information));
         assertEquals(0, new TransactionDbHelper(information).getAllTransactions().getCount());
