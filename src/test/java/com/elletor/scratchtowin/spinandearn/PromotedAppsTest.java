@@ -182,12 +182,17 @@ public class PromotedAppsTest {
         Splash_Activity.adsJson = list(1);
         Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
         backactivity back = Robolectric.buildActivity(backactivity.class).setup().get();
+        shadowOf(start.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         for (Activity screen : asList(start, back)) {
             menu(screen, "More Apps");
             assertOpens(screen, "https://play.google.com/store/apps/developer?id=ExampleDeveloper");
             menu(screen, "Rate Us");
             assertOpens(screen, "market://details?id=" + APP);
+            menu(screen, "Share");
+            assertEquals(Intent.ACTION_CHOOSER, next(screen).getAction());
         }
+        back.shareButton.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, next(back).getAction());
         start.findViewById(R.id.ad_coich_container1).performClick();
         assertOpens(start, "https://www.example.com/privacy");
         back.rateUsButton.performClick();
