@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): unpacks each AAR that copy-dependencies put in
 # target/aar, puts its classes into target/classes, and links the app's resources with those of
 # the AARs through Debian's aapt into R (target/generated-sources/r) and target/app.ap_, the
-# resource file that Robolectric reads. Also writes target/cp.txt, the compile class path.
+# resource file that Robolectric reads.
 set -e
 cd "$(dirname "$0")"
 T=target
@@ -21,7 +21,6 @@ for aar in $T/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-echo "$PWD/$T/classes:$(cat $T/jar-classpath.txt)" > $T/cp.txt
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
