@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK's AdView (a banner). No network: loadAd() answers later on
 // the main looper by showing a grey "Ad" placeholder of the asked height; until then it is empty.
+// destroy() drops a load that has not answered yet.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
+    private boolean destroyed;
+
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         setGravity(Gravity.CENTER);
@@ -20,9 +23,16 @@ public class AdView extends TextView implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 setBackgroundColor(Color.LTGRAY);
                 setText("Ad");
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -25,7 +25,9 @@ class AdLoadRunnable implements Runnable {
         InterstitialAd interstitialAd = this.owner.activity.interstitialAd;
         // With no ad ready, a new one is requested and its listener shows it on arrival.
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-            this.owner.activity.interstitialAd.destroy();
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             this.owner.activity.loadInterstitialAd();
             ProgressDialog progressDialog = new ProgressDialog(this.owner.activity);
             progressDialog.setMessage("Please wait ad is loading");

@@ -113,9 +113,9 @@ class AppListResponseListener2 implements com.android.volley.Response.Listener<S
                 activity.appList.add(appInfo);
                 // This is read from the first entry on every pass, and all entries hold the same
                 // total, so every pass takes the same branch. Example: 3 entries show cards 1–3,
-                // hide cards 4–5, and load three ad helpers. A count above 5 matches no branch and
-                // leaves the cards as they were. With an empty data2 this code never runs.
-                int adCardsShown = activity.appList.get(0).getAdCount();
+                // hide cards 4–5, and load three ad helpers. A count above 5 counts as 5 and
+                // shows the first five cards. With an empty data2 this code never runs.
+                int adCardsShown = Math.min(activity.appList.get(0).getAdCount(), 5);
                 // the number of entries decides how many app cards are shown
                 if (adCardsShown == 0) {  //no card
                     activity.adCard1.setVisibility(View.GONE);

@@ -13,10 +13,10 @@ class BannerScrollTask implements Runnable {
 
     public void run() {
         try {
-            // An index equal to its list's size wraps to 0. With 3 URLs the positions shown go 0,
+            // An index at or past its list's size wraps to 0. With 3 URLs the positions shown go 0,
             // 1, 2, 0, 1. Each list has its own try block, so a failure in one doesn't stop the
             // others.
-            if (Start_Activity.adIndexA == owner.activity.bannerUrls0.size()) {
+            if (Start_Activity.adIndexA >= owner.activity.bannerUrls0.size()) {
                 Start_Activity.adIndexA = 0;
                 owner.activity.bannerList0.smoothScrollToPosition(Start_Activity.adIndexA);
             } else {
@@ -27,7 +27,7 @@ class BannerScrollTask implements Runnable {
         }
 
         try {
-            if (Start_Activity.adIndexB == owner.activity.bannerUrls1.size()) {
+            if (Start_Activity.adIndexB >= owner.activity.bannerUrls1.size()) {
                 Start_Activity.adIndexB = 0;
                 owner.activity.bannerList1.smoothScrollToPosition(Start_Activity.adIndexB);
             } else {
@@ -39,7 +39,7 @@ class BannerScrollTask implements Runnable {
         }
 
         try {
-            if (Start_Activity.adIndexC == owner.activity.bannerUrls2.size()) {
+            if (Start_Activity.adIndexC >= owner.activity.bannerUrls2.size()) {
                 Start_Activity.adIndexC = 0;
                 owner.activity.bannerList2.smoothScrollToPosition(Start_Activity.adIndexC);
             } else {
@@ -51,7 +51,7 @@ class BannerScrollTask implements Runnable {
         }
 
         try {
-            if (Start_Activity.adIndexD == owner.activity.bannerUrls3.size()) {
+            if (Start_Activity.adIndexD >= owner.activity.bannerUrls3.size()) {
                 Start_Activity.adIndexD = 0;
                 owner.activity.bannerList3.smoothScrollToPosition(Start_Activity.adIndexD);
             } else {
@@ -63,7 +63,7 @@ class BannerScrollTask implements Runnable {
         }
 
         try {
-            if (Start_Activity.adIndexE == owner.activity.bannerUrls4.size()) {
+            if (Start_Activity.adIndexE >= owner.activity.bannerUrls4.size()) {
                 Start_Activity.adIndexE = 0;
                 owner.activity.bannerList4.smoothScrollToPosition(Start_Activity.adIndexE);
             } else {

@@ -50,8 +50,9 @@ public class Information extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Starts MainActivity in place of the default back action. This screen is not finished.
+        // Starts MainActivity in place of the default back action and finishes this screen.
         startActivity(new Intent(Information.this, MainActivity.class));
+        finish();
     }
 
     @Override

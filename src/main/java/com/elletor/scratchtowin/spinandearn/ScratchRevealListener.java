@@ -78,6 +78,12 @@ class ScratchRevealListener implements ScratchTextView.a_2 {
             }
 
             activity.mediaPlayer = MediaPlayer.create(activity, R.raw.reward);
+            activity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             activity.mediaPlayer.start();
 
             // Every reveal adds one "Scratch" row. For example, text "25" stores 25 coins, and any

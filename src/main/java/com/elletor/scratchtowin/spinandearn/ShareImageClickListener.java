@@ -25,13 +25,13 @@ final class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.checkStoragePermission()) {
             try {
-                // The 50-coin row is written only while spinsLeft is above zero. The counter is
-                // still decremented on every share, so it drops below zero.
+                // The 50-coin row is written, and the counter decremented, only while spinsLeft is
+                // above zero, so the counter does not drop below zero.
                 if (activity.spinsLeft > 0) {
                     TransactionDbHelper helper=new TransactionDbHelper(activity);
                     helper.insertTransaction("Share With Friend",50);
+                    activity.spinsLeft -= 1;
                 }
-                activity.spinsLeft -= 1;
                 editor.putInt("left", activity.spinsLeft);
                 // commit writes synchronously, so the new count is stored before the share sheet
                 // opens.

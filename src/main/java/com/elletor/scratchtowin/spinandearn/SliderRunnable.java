@@ -17,9 +17,10 @@ final class SliderRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // The shared index wraps to 0 when it reaches the list size; with 3 banners it goes 0,
-            // 1, 2, 0. Each list has its own catch, so a failing list does not stop the others.
-            if (Start_Activity.adIndexA == activity.bannerUrls0.size()) {
+            // The shared index wraps to 0 when it reaches or passes the list size; with 3 banners
+            // it goes 0, 1, 2, 0. Each list has its own catch, so a failing list does not stop
+            // the others.
+            if (Start_Activity.adIndexA >= activity.bannerUrls0.size()) {
                 Start_Activity.adIndexA = 0;
                 activity.bannerList0.smoothScrollToPosition(Start_Activity.adIndexA);
             } else {
@@ -28,7 +29,7 @@ final class SliderRunnable implements Runnable {
         } catch (Exception e) {
         }
         try {
-            if (Start_Activity.adIndexB == activity.bannerUrls1.size()) {
+            if (Start_Activity.adIndexB >= activity.bannerUrls1.size()) {
                 Start_Activity.adIndexB = 0;
                 activity.bannerList1.smoothScrollToPosition(Start_Activity.adIndexB);
             } else {
@@ -37,7 +38,7 @@ final class SliderRunnable implements Runnable {
         } catch (Exception e) {
         }
         try {
-            if (Start_Activity.adIndexC == activity.bannerUrls2.size()) {
+            if (Start_Activity.adIndexC >= activity.bannerUrls2.size()) {
                 Start_Activity.adIndexC = 0;
                 activity.bannerList2.smoothScrollToPosition(Start_Activity.adIndexC);
             } else {
@@ -46,7 +47,7 @@ final class SliderRunnable implements Runnable {
         } catch (Exception e) {
         }
         try {
-            if (Start_Activity.adIndexD == activity.bannerUrls3.size()) {
+            if (Start_Activity.adIndexD >= activity.bannerUrls3.size()) {
                 Start_Activity.adIndexD = 0;
                 activity.bannerList3.smoothScrollToPosition(Start_Activity.adIndexD);
             } else {
@@ -55,7 +56,7 @@ final class SliderRunnable implements Runnable {
         } catch (Exception e) {
         }
         try {
-            if (Start_Activity.adIndexE == activity.bannerUrls4.size()) {
+            if (Start_Activity.adIndexE >= activity.bannerUrls4.size()) {
                 Start_Activity.adIndexE = 0;
                 activity.bannerList4.smoothScrollToPosition(Start_Activity.adIndexE);
             } else {

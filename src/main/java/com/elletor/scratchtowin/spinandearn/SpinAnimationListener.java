@@ -21,7 +21,11 @@ class SpinAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        // A new player is created on every spin and replaces the one the activity held.
+        // A new player is created on every spin and replaces the one the activity held, which is
+        // released first.
+        if (this.activity.spinSound != null) {
+            this.activity.spinSound.release();
+        }
         this.activity.spinSound = MediaPlayer.create(activity, R.raw.bicycle);
         this.activity.spinSound.start();
     }
@@ -38,6 +42,13 @@ class SpinAnimationListener implements Animation.AnimationListener {
         // of turns gives 0, which passes 360.
         int degrees = this.activity.currentRotation % 360;
         String amount = this.activity.getPrizeForAngle(360 - degrees);
+        // The previous spin's three players are released before new ones replace them.
+        MediaPlayer[] previous = {this.activity.winSound, this.activity.loseSound, this.activity.clickSound};
+        for (MediaPlayer old : previous) {
+            if (old != null) {
+                old.release();
+            }
+        }
         this.activity.winSound = MediaPlayer.create(activity, R.raw.lossing);
         this.activity.loseSound = MediaPlayer.create(activity, R.raw.reward);
         this.activity.clickSound = MediaPlayer.create(activity, R.raw.result_sound);

@@ -107,11 +107,12 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Starts MainActivity without finishing, so this screen stays on the back stack.
+     * Starts MainActivity and finishes this screen, so it does not stay on the back stack.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(Spin_Activity.this, MainActivity.class));
+        finish();
     }
 
     @Override
@@ -180,6 +181,7 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        adView.destroy();
     }
 
     int currentRotation = 0;

@@ -572,10 +572,10 @@ public class Start_Activity extends AppCompatActivity {
                 appList.add(info);
                 // Every AppInfo stores the full length of data2, so iA is simply the number of
                 // entries. For example, 3 entries shows adCard1 to adCard3, hides adCard4 and
-                // adCard5, and starts three native ad loads. With more than 5 entries no branch
-                // matches and the cards keep their layout visibility. With zero entries the loop
-                // never runs, so nothing here executes.
-                int iA = appList.get(0).getAdCount();
+                // adCard5, and starts three native ad loads. More than 5 entries count as 5, so
+                // the first five cards show. With zero entries the loop never runs, so nothing
+                // here executes.
+                int iA = Math.min(appList.get(0).getAdCount(), 5);
                 if (iA == 0) {
                     adCard1.setVisibility(View.GONE);
                     adCard2.setVisibility(View.GONE);

@@ -12,8 +12,9 @@ public class Sucessfully_tranjection extends android.support.v7.app.AppCompatAct
 
     @Override
     public void onBackPressed() {
-        // Starts MainActivity without finishing this screen.
+        // Starts MainActivity and finishes this screen.
         startActivity(new Intent(Sucessfully_tranjection.this, MainActivity.class));
+        finish();
     }
 
     @Override

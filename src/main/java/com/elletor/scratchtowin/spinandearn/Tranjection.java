@@ -78,6 +78,7 @@ public class Tranjection extends android.support.v7.app.AppCompatActivity {
 
             transactions.add(transactionEntry);
         }
+        cursor.close();
         ListView list = (ListView) findViewById(R.id.list);
         list.setAdapter(new TransactionAdapter());
     }

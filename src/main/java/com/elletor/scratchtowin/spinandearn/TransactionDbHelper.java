@@ -70,14 +70,16 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
 
     /**
      * Returns the sum as text, or null when there are no rows, because SUM over no rows is NULL.
-     * This cursor is not closed.
+     * The cursor is closed before returning.
      */
     public String getTotalAmount() {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.rawQuery("select SUM(amount) as Total FROM tranjection", null);
         cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex("Total"));
+        String total = cursor.getString(cursor.getColumnIndex("Total"));
+        cursor.close();
+        return total;
     }
 
 

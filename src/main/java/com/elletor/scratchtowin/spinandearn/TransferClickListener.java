@@ -23,8 +23,10 @@ class TransferClickListener implements View.OnClickListener {
             // nothing else happens.
             if (!activity.coinInput.getText().toString().equals("") && !activity.numberInput.getText().toString().equals("")) {
                 int parseInt = Integer.parseInt(activity.coinInput.getText().toString());
-                // The balance check comes before the minimum check, so any amount above
-                // totalAmount shows the balance message.
+                // The balance is read again from the table, so an earlier transfer counts. The
+                // balance check comes before the minimum check, so any amount above totalAmount
+                // shows the balance message.
+                activity.totalAmount = Double.valueOf(wallet.getTotalAmount());
                 if (parseInt > activity.totalAmount) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Message");

@@ -81,6 +81,15 @@ public class InterstitialTest {
     }
 
     @Test
+    public void spinEndingBeforeAnyAdWasAskedForAsksForOne() {
+        Spin_Activity spin = Robolectric.buildActivity(Spin_Activity.class).setup().get();
+        spin.spin(spin.wheelView);
+        idleFor(8000);
+        assertFalse(spin.interstitialAd.isAdLoaded()); // asked for, loaded and shown
+        assertTrue(Spin_Activity.canSpin);
+    }
+
+    @Test
     public void placementsAlternateAcrossSpinAndScratch() {
         Robolectric.buildActivity(Scratch_Activity.class).setup();
         assertEquals(5, ApplicationClass.adPreferences.getInt("ad", 0));

@@ -121,11 +121,17 @@ public class PromotedAppsTest {
     @Test
     public void moreThanFiveEntriesFillAllFiveCards() {
         Splash_Activity.adsJson = list(6);
-        Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
-        assertEquals(asList(VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE), cards(start));
-        assertEquals("App 4", start.appName4.getText().toString());
-        start.adCard5.performClick();
-        assertOpens(start, STORE + "com.example.app4");
+        Start_Activity ready = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        Splash_Activity.adsJson = null;
+        Start_Activity late = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        new AppListResponseListener2(late).onResponse(list(6));
+        for (Start_Activity start : asList(ready, late)) {
+            assertEquals(asList(VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE), cards(start));
+            assertEquals("App 4", start.appName4.getText().toString());
+            assertEquals(2, start.bannerList4.getAdapter().getItemCount());
+            start.adCard5.performClick();
+            assertOpens(start, STORE + "com.example.app4");
+        }
     }
 
     @Test

@@ -65,6 +65,15 @@ public class SpinTest {
     }
 
     @Test
+    public void openingTheSpinScreenReportsTheInstall() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", 0);
+        PromotedAppsTest.waitFor(() -> prefs.getInt("isadd_indownload", 0) == 1); // the app's own report
+        prefs.edit().putInt("isadd_indownload", 0).commit();
+        Robolectric.buildActivity(Spin_Activity.class).setup();
+        PromotedAppsTest.waitFor(() -> prefs.getInt("isadd_indownload", 0) == 1);
+    }
+
+    @Test
     public void atZeroSpinsTheLimitAlertShowsAndNothingIsWritten() {
         SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("mypref1", 0);
         p.edit().putString("date", TODAY).putInt("left", 0).commit();

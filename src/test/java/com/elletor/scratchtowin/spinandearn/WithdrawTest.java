@@ -153,6 +153,15 @@ public class WithdrawTest {
     }
 
     @Test
+    public void secondTransferFromTheSameScreenSeesTheLowerBalance() {
+        db().insertTransaction("Spin and Earn", 30000);
+        Withdraw_money w = openAndAgree();
+        transfer(w, "20000", "9876543210");
+        follow(w, Sucessfully_tranjection.class);
+        refusedOn(w, "20000", "9876543210", "Your balance is less than the value entered", "10000");
+    }
+
+    @Test
     public void wholeBalanceTransferWritesNegativeRow() {
         db().insertTransaction("Spin and Earn", 20000);
         db().insertTransaction("Scratch", 5000);
