@@ -1,7 +1,8 @@
 // Stand-in for the ScratchView library's ScratchTextView (a replacement written from how the app
 // calls it): a TextView under a grey cover that touches scratch away. The scratched share is kept
 // on a grid of cells; at the end of each stroke a changed share is reported through
-// a(view, percent) (0..100), and once half is scratched the cover goes and a(view) is called once.
+// onRevealPercentChangedListener(view, percent) (0..100), and once half is scratched the cover goes
+// and onRevealed(view) is called once.
 package com.cooltechworks.views;
 
 import android.content.Context;
@@ -16,10 +17,10 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 public class ScratchTextView extends TextView {
-    public interface a_2 {
-        void a(ScratchTextView view, float percent);
+    public interface IRevealListener {
+        void onRevealed(ScratchTextView view);
 
-        void a(ScratchTextView view);
+        void onRevealPercentChangedListener(ScratchTextView view, float percent);
     }
 
     private static final int COLS = 20, ROWS = 10;
@@ -33,7 +34,7 @@ public class ScratchTextView extends TextView {
     private int cleared;
     private float lastX, lastY, reported;
     private boolean revealed;
-    private a_2 listener;
+    private IRevealListener listener;
 
     public ScratchTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +44,7 @@ public class ScratchTextView extends TextView {
         eraser.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void setRevealListener(a_2 listener) {
+    public void setRevealListener(IRevealListener listener) {
         this.listener = listener;
     }
 
@@ -117,14 +118,14 @@ public class ScratchTextView extends TextView {
         if (percent != reported) {
             reported = percent;
             if (listener != null) {
-                listener.a(this, percent);
+                listener.onRevealPercentChangedListener(this, percent);
             }
         }
         if (percent >= REVEAL_AT && !revealed) {
             revealed = true;
             invalidate();
             if (listener != null) {
-                listener.a(this);
+                listener.onRevealed(this);
             }
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the swipe-button library's SwipeButton (a replacement written from how the app calls
 // it): a bar with a label (android:text, default "Swipe") and a thumb at its left. Dragging the
 // thumb from the left across at least 80% of the free width and letting go reports active=true
-// through c_2.a(boolean); the thumb then goes back to the start, ready for the next swipe.
+// through OnStateChangeListener.onStateChange(boolean); the thumb then goes back to the start, ready for the next swipe.
 package com.ebanx.swipebtn;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public class SwipeButton extends FrameLayout {
     private final TextView thumb;
-    private c_2 listener;
+    private OnStateChangeListener listener;
     private float grabOffset;
     private boolean dragging;
 
@@ -43,7 +43,7 @@ public class SwipeButton extends FrameLayout {
         addView(thumb, new LayoutParams((int) (56 * dp), LayoutParams.MATCH_PARENT));
     }
 
-    public void setOnStateChangeListener(c_2 listener) {
+    public void setOnStateChangeListener(OnStateChangeListener listener) {
         this.listener = listener;
     }
 
@@ -70,7 +70,7 @@ public class SwipeButton extends FrameLayout {
                 dragging = false;
                 thumb.animate().translationX(0).start();
                 if (done && listener != null) {
-                    listener.a(true);
+                    listener.onStateChange(true);
                 }
                 return true;
         }

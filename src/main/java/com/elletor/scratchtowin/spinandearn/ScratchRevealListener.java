@@ -17,7 +17,7 @@ import com.cooltechworks.views.ScratchTextView;
  * Callbacks from the scratch view. scratchesLeft is a static counter shared with Scratch_Activity
  * and saved under the "left" key.
  */
-class ScratchRevealListener implements ScratchTextView.a_2 {
+class ScratchRevealListener implements ScratchTextView.IRevealListener {
     final Scratch_Activity activity;
     final SharedPreferences.Editor prefsEditor;
     final TextView textView;
@@ -29,7 +29,7 @@ class ScratchRevealListener implements ScratchTextView.a_2 {
     }
 
     @Override
-    public void a(ScratchTextView stv, float percent) {
+    public void onRevealPercentChangedListener(ScratchTextView stv, float percent) {
         // With no scratches left, this alert's OK leaves the screen through
         // ScratchLimitOkListener.
         if (Scratch_Activity.scratchesLeft == 0) {
@@ -45,7 +45,7 @@ class ScratchRevealListener implements ScratchTextView.a_2 {
 
 
     @Override
-    public void a(ScratchTextView stv) {
+    public void onRevealed(ScratchTextView stv) {
         Log.e("aa", "onRevealed: " + stv);
         // Here the alert's OK does nothing, so the user stays on the scratch screen.
         if (Scratch_Activity.scratchesLeft == 0) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Share callback for the back screen's popup menu; it reaches the activity through two owner
  * links.
  */
-class ShareAfterPermissionCallback implements com.ornach.bitpermission.c_2 {
+class ShareAfterPermissionCallback implements com.ornach.bitpermission.PermissionListener {
     final ShareMenuItemListener owner;
 
     ShareAfterPermissionCallback(ShareMenuItemListener owner) {
@@ -22,11 +22,11 @@ class ShareAfterPermissionCallback implements com.ornach.bitpermission.c_2 {
     /**
      * Each call adds another copy of the banner to the device's image store before sharing it.
      */
-    public void a() {
+    public void onPermissionGranted() {
         Bitmap decodeResource = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
         ApplicationClass.shareImage(owner.owner.activity, MediaStore.Images.Media.insertImage(this.owner.owner.activity.getContentResolver(), decodeResource, "title", (String) null));
     }
 
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
     }
 }

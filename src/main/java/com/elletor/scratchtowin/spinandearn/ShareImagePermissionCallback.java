@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Runs the banner share from the back screen once storage permission is granted.
  */
-class ShareImagePermissionCallback implements com.ornach.bitpermission.c_2 {
+class ShareImagePermissionCallback implements com.ornach.bitpermission.PermissionListener {
     final BackShareClickListener owner;
 
     ShareImagePermissionCallback(BackShareClickListener owner) {
@@ -21,7 +21,7 @@ class ShareImagePermissionCallback implements com.ornach.bitpermission.c_2 {
     /**
      * Each call adds another copy of the banner to the device's image store before sharing it.
      */
-    public void a() {
+    public void onPermissionGranted() {
         Bitmap decodeResource = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.banner);
         ApplicationClass.shareImage(owner.activity, MediaStore.Images.Media.insertImage(this.owner.activity.getContentResolver(), decodeResource, "title", (String) null));
     }
@@ -29,6 +29,6 @@ class ShareImagePermissionCallback implements com.ornach.bitpermission.c_2 {
     /**
      * This overload is empty, so nothing is shared through it.
      */
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
     }
 }

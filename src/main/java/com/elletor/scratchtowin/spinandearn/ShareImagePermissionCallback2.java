@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Runs once the storage request made from the share menu item completes.
  */
-final class ShareImagePermissionCallback2 implements com.ornach.bitpermission.c_2 {
+final class ShareImagePermissionCallback2 implements com.ornach.bitpermission.PermissionListener {
     final MenuItemClickListener holder;
 
     ShareImagePermissionCallback2(MenuItemClickListener holder) {
@@ -19,7 +19,7 @@ final class ShareImagePermissionCallback2 implements com.ornach.bitpermission.c_
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         // On grant, each share saves a new copy of the banner to the gallery and passes its path
         // to ApplicationClass.shareImage.
         Bitmap bt = BitmapFactory.decodeResource(holder.holder.activity.getResources(), R.drawable.banner);
@@ -31,6 +31,6 @@ final class ShareImagePermissionCallback2 implements com.ornach.bitpermission.c_
      * Denial is ignored and nothing is shown to the user.
      */
     @Override
-    public void a(ArrayList<String> deniedPermissions) {
+    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
     }
 }

@@ -76,13 +76,13 @@ public class Start_Activity extends AppCompatActivity {
     private ImageView adCoichImage1, adCoichImage2, adCoichImage3, adCoichImage4, adCoichImage5;
 
     /////////////////////////////---- storage permission request ----///////////////////////////
-    void requestStoragePermission(com.ornach.bitpermission.c_2 listener) {
+    void requestStoragePermission(com.ornach.bitpermission.PermissionListener listener) {
         // Builds a request for WRITE_EXTERNAL_STORAGE, with the given listener receiving the
         // outcome.
-        com.ornach.bitpermission.b_2.a_2 builder = com.ornach.bitpermission.b_2.a(this);
-        builder.a(listener);
-        builder.a("android.permission.WRITE_EXTERNAL_STORAGE");
-        builder.a().a();
+        com.ornach.bitpermission.BitPermission.Builder builder = com.ornach.bitpermission.BitPermission.with(this);
+        builder.setPermissionListener(listener);
+        builder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        builder.build().request();
     }
 
     /////////////////////////////---- network check ----///////////////////////////

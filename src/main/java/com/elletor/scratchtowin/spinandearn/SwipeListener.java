@@ -2,7 +2,7 @@ package com.elletor.scratchtowin.spinandearn;
 
 import android.content.Intent;
 
-final class SwipeListener implements com.ebanx.swipebtn.c_2 {
+final class SwipeListener implements com.ebanx.swipebtn.OnStateChangeListener {
     final Start_Activity activity;
 
     SwipeListener(Start_Activity activity) {
@@ -13,7 +13,7 @@ final class SwipeListener implements com.ebanx.swipebtn.c_2 {
      * Opens MainActivity on every callback, whatever the value of active.
      */
     @Override
-    public void a(boolean active) {
+    public void onStateChange(boolean active) {
         Intent mainIntent = new Intent(activity, MainActivity.class);
         activity.startActivity(mainIntent);
     }

@@ -48,11 +48,11 @@ public class backactivity extends android.support.v7.app.AppCompatActivity {
      * Requests WRITE_EXTERNAL_STORAGE through the bitpermission builder, and callback receives the
      * outcome.
      */
-    void requestStoragePermission(com.ornach.bitpermission.c_2 callback) {
-        com.ornach.bitpermission.b_2.a_2 builder = com.ornach.bitpermission.b_2.a(this);
-        builder.a(callback);
-        builder.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        builder.a().a();
+    void requestStoragePermission(com.ornach.bitpermission.PermissionListener callback) {
+        com.ornach.bitpermission.BitPermission.Builder builder = com.ornach.bitpermission.BitPermission.with(this);
+        builder.setPermissionListener(callback);
+        builder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        builder.build().request();
     }
 
     /**

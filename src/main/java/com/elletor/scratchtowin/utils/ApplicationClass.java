@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import com.onesignal.la;
+import com.onesignal.OneSignal;
 import com.elletor.scratchtowin.spinandearn.R;
 
 /**
@@ -119,10 +119,10 @@ public class ApplicationClass extends Application {
         adPreferences = getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         adPreferencesEditor = adPreferences.edit();
 
-        la.a_2 builder = la.g(this);
-        builder.a(la.l.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         SharedPreferences sharedPreferences = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         // The check is sent on every start until the server has once answered a status of "true".

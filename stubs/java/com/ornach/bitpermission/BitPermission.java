@@ -1,6 +1,6 @@
-// Stand-in for the BitPermission library's request, under the names the app calls: b_2.a(context)
-// gives the builder b_2.a_2, whose a(c_2) sets the callback, a(String) adds a permission and a()
-// builds the b_2; b_2.a() runs it. Granted permissions are answered at once; otherwise a headless
+// Stand-in for the BitPermission library's request: BitPermission.with(context) gives the Builder,
+// whose setPermissionListener sets the callback, setPermissions adds permissions and build() builds
+// the BitPermission; request() runs it. Granted permissions are answered at once; otherwise a headless
 // support Fragment added to the (FragmentActivity) context asks for them and gets the result, so
 // the activity itself needs no code. A context that is not a FragmentActivity cannot be asked
 // through, so the missing permissions are reported denied.
@@ -15,22 +15,22 @@ import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 
-public class b_2 {
+public class BitPermission {
     final Context context;
-    final c_2 listener;
+    final PermissionListener listener;
     final ArrayList<String> permissions;
 
-    b_2(Context context, c_2 listener, ArrayList<String> permissions) {
+    BitPermission(Context context, PermissionListener listener, ArrayList<String> permissions) {
         this.context = context;
         this.listener = listener;
         this.permissions = permissions;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    public void a() {
+    public void request() {
         ArrayList<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
@@ -39,7 +39,7 @@ public class b_2 {
         }
         if (missing.isEmpty()) {
             if (listener != null) {
-                listener.a();
+                listener.onPermissionGranted();
             }
         } else if (context instanceof FragmentActivity) {
             RequestFragment f = new RequestFragment();
@@ -48,37 +48,37 @@ public class b_2 {
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                     .add(f, "bitpermission").commitAllowingStateLoss();
         } else if (listener != null) {
-            listener.a(missing);
+            listener.onPermissionDenied(missing);
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private c_2 listener;
+        private PermissionListener listener;
         private final ArrayList<String> permissions = new ArrayList<>();
 
-        a_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(c_2 listener) {
+        public Builder setPermissionListener(PermissionListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public a_2 a(String permission) {
-            permissions.add(permission);
+        public Builder setPermissions(String... permissions) {
+            java.util.Collections.addAll(this.permissions, permissions);
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(context, listener, permissions);
+        public BitPermission build() {
+            return new BitPermission(context, listener, permissions);
         }
     }
 
     /** Asks for the missing permissions and passes the answer on, then removes itself. */
     public static class RequestFragment extends Fragment {
-        c_2 listener;
+        PermissionListener listener;
         String[] asked;
 
         @Override
@@ -108,9 +108,9 @@ public class b_2 {
             if (listener == null) {
                 return;
             } else if (denied.isEmpty()) {
-                listener.a();
+                listener.onPermissionGranted();
             } else {
-                listener.a(denied);
+                listener.onPermissionDenied(denied);
             }
         }
     }
