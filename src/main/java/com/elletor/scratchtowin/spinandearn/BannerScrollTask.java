@@ -5,9 +5,9 @@ package com.elletor.scratchtowin.spinandearn;
  * indexes are static fields on Start_Activity, so they outlive any single instance.
  */
 class BannerScrollTask implements Runnable {
-    final AppListResponseListener2 owner;
+    final StartAppListResponseListener owner;
 
-    BannerScrollTask(AppListResponseListener2 owner) {
+    BannerScrollTask(StartAppListResponseListener owner) {
         this.owner = owner;
     }
 

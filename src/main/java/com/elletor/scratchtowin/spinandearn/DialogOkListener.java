@@ -3,12 +3,12 @@ package com.elletor.scratchtowin.spinandearn;
 import android.content.DialogInterface;
 
 /**
- * OK handler for the offline alert built by SpinClickListener2.
+ * OK handler for the offline alert built by MainSpinClickListener.
  */
 final class DialogOkListener implements DialogInterface.OnClickListener {
-    final SpinClickListener2 holder;
+    final MainSpinClickListener holder;
 
-    DialogOkListener(SpinClickListener2 holder) {
+    DialogOkListener(MainSpinClickListener holder) {
         this.holder = holder;
     }
 

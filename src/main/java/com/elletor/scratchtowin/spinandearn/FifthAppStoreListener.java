@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 class FifthAppStoreListener implements View.OnClickListener {
-    final AppListResponseListener2 owner;
+    final StartAppListResponseListener owner;
 
-    FifthAppStoreListener(AppListResponseListener2 owner) {
+    FifthAppStoreListener(StartAppListResponseListener owner) {
         this.owner = owner;
     }
 

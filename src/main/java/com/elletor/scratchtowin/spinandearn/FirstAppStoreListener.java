@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 class FirstAppStoreListener implements View.OnClickListener {
-    final AppListResponseListener2 owner;
+    final StartAppListResponseListener owner;
 
-    FirstAppStoreListener(AppListResponseListener2 owner) {
+    FirstAppStoreListener(StartAppListResponseListener owner) {
         this.owner = owner;
     }
 

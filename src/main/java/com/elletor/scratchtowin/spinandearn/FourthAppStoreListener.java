@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 class FourthAppStoreListener implements View.OnClickListener {
-    final AppListResponseListener2 owner;
+    final StartAppListResponseListener owner;
 
-    FourthAppStoreListener(AppListResponseListener2 owner) {
+    FourthAppStoreListener(StartAppListResponseListener owner) {
         this.owner = owner;
     }
 

@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     void requestPlusOne() {
         String url_packagee = this.getResources().getString(R.string.url_plus_one);
-        MainPackageRequest packageNameRequest = new MainPackageRequest(this, 1, url_packagee, new StatusResponseListener2(this), new ErrorListener(this));
+        MainPackageRequest packageNameRequest = new MainPackageRequest(this, 1, url_packagee, new MainStatusResponseListener(this), new ErrorListener(this));
         ApplicationClass.getInstance().addToRequestQueue(packageNameRequest);
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         infoImage = findViewById(R.id.info);
 
         infoImage.setOnClickListener(new MainNoOpClickListener(this));
-        spinCard.setOnClickListener(new SpinClickListener2(this));
+        spinCard.setOnClickListener(new MainSpinClickListener(this));
         scratchCard.setOnClickListener(new MainScratchClickListener(this));
         rateCard.setOnClickListener(new RateCardListener(this));
         shareCard.setOnClickListener(new InformationClickListener(this));

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Empty handler: pressing OK runs no code of its own.
  */
 class MainAlertOkListener implements DialogInterface.OnClickListener {
-    final MainScratchClickListener activity;
+    final MainScratchClickListener owner;
 
-    MainAlertOkListener(MainScratchClickListener activity) {
-        this.activity = activity;
+    MainAlertOkListener(MainScratchClickListener owner) {
+        this.owner = owner;
     }
 
     public void onClick(DialogInterface dialog, int which) {

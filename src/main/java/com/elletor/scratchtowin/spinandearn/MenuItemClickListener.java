@@ -42,9 +42,9 @@ final class MenuItemClickListener implements android.support.v7.widget.PopupMenu
                 }
                 break;
             case R.id.share:
-                // Sharing waits for the storage permission; ShareImagePermissionCallback2 does the
+                // Sharing waits for the storage permission; StartSharePermissionCallback does the
                 // work on grant.
-                this.holder.activity.requestStoragePermission(new ShareImagePermissionCallback2(this));
+                this.holder.activity.requestStoragePermission(new StartSharePermissionCallback(this));
                 break;
             // Any other item id behaves exactly like rate_us.
             default:

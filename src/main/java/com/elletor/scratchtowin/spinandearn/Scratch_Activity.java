@@ -153,8 +153,8 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
             alertBuilder.show();
         }
 
-        final TextView liftScratch = (TextView) findViewById(R.id.left);
-        liftScratch.setText("" + scratchesLeft);
+        final TextView leftText = (TextView) findViewById(R.id.left);
+        leftText.setText("" + scratchesLeft);
         int min = 0;
         int max = 320;
         Random r = new Random();
@@ -169,7 +169,7 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
         textView.setText(prize[prizeIndex]);
         // The reveal listener gets the same "mypref2" editor and the count view, so any count it
         // writes lands in the daily store read above.
-        textView.setRevealListener(new ScratchRevealListener(this, editor1, liftScratch));
+        textView.setRevealListener(new ScratchRevealListener(this, editor1, leftText));
 
         retryCard = (CardView) findViewById(R.id.retry);
         retryCard.setOnClickListener(new ScratchRestartClickListener(this));

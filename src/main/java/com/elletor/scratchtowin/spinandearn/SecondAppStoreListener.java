@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 class SecondAppStoreListener implements View.OnClickListener {
-    final AppListResponseListener2 owner;
+    final StartAppListResponseListener owner;
 
-    SecondAppStoreListener(AppListResponseListener2 owner) {
+    SecondAppStoreListener(StartAppListResponseListener owner) {
         this.owner = owner;
     }
 

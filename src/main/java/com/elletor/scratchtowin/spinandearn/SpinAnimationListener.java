@@ -43,15 +43,15 @@ class SpinAnimationListener implements Animation.AnimationListener {
         int degrees = this.activity.currentRotation % 360;
         String amount = this.activity.getPrizeForAngle(360 - degrees);
         // The previous spin's three players are released before new ones replace them.
-        MediaPlayer[] previous = {this.activity.winSound, this.activity.loseSound, this.activity.clickSound};
+        MediaPlayer[] previous = {this.activity.lossSound, this.activity.rewardSound, this.activity.jackpotSound};
         for (MediaPlayer old : previous) {
             if (old != null) {
                 old.release();
             }
         }
-        this.activity.winSound = MediaPlayer.create(activity, R.raw.lossing);
-        this.activity.loseSound = MediaPlayer.create(activity, R.raw.reward);
-        this.activity.clickSound = MediaPlayer.create(activity, R.raw.result_sound);
+        this.activity.lossSound = MediaPlayer.create(activity, R.raw.lossing);
+        this.activity.rewardSound = MediaPlayer.create(activity, R.raw.reward);
+        this.activity.jackpotSound = MediaPlayer.create(activity, R.raw.result_sound);
 
         // An empty prize counts as a loss. Otherwise getPrizeForAngle must return digits, or
         // parseInt throws.
@@ -70,7 +70,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
         // Only the exact string "00" shows the loss screen; "0" would fall through to the coin
         // branch.
         if (amount.equals("00")) {
-            this.activity.winSound.start();
+            this.activity.lossSound.start();
             this.activity.msgView.setText("Sorry Better Luck Next Time ..");
 
             this.activity.imageView.setImageResource(R.drawable.sad);
@@ -79,7 +79,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
 
             this.activity.msgView.setText("Jackpot!! You Won The 100 Points..");
 
-            this.activity.clickSound.start();
+            this.activity.jackpotSound.start();
             ParticleSystem builder = this.activity.konfettiView.build();
             builder.addColors(new int[]{Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE});
             // Confetti falls from a strip 50 px above the view that reaches 50 px past each edge,
@@ -96,7 +96,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
 
         } else {
 
-            this.activity.loseSound.start();
+            this.activity.rewardSound.start();
             this.activity.imageView.setImageResource(R.drawable.show_result_coin);
             this.activity.msgView.setText("Hurry You Won " + amount + " Coin");
 

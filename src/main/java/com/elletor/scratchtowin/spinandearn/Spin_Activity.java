@@ -31,7 +31,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
     private static final Random RANDOM = new Random();
     final private String TAG = Spin_Activity.class.getSimpleName();
-    MediaPlayer spinSound, winSound, loseSound, clickSound;
+    MediaPlayer spinSound, lossSound, rewardSound, jackpotSound;
     InterstitialAd interstitialAd;
 
     /**
@@ -79,7 +79,7 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
     public void fetchPlusOne() {
         String urlPlusOne = getResources().getString(R.string.url_plus_one);
 
-        PackageNameRequest2 packageNameRequest = new PackageNameRequest2(this, 1,
+        SpinPackageRequest packageNameRequest = new SpinPackageRequest(this, 1,
                 urlPlusOne, new StatusResponseListener(this),
                 new StatusErrorListener(this));
 
@@ -167,8 +167,8 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
         spinButton.setOnClickListener(new SpinClickListener(this));
 
         // Same R.id.left view as leftView.
-        TextView liftview1 = (TextView) findViewById(R.id.left);
-        liftview1.setText("" + spinsLeft);
+        TextView leftText = (TextView) findViewById(R.id.left);
+        leftText.setText("" + spinsLeft);
 
         toolbar = (Toolbar) findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

@@ -251,7 +251,7 @@ public class Start_Activity extends AppCompatActivity {
             requestBuilderblur0.error(R.drawable.default_image);
             requestBuilderblur0.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(Start_Activity.this, 20));
             requestBuilderblur0.into(holder.blurImage);
-            holder.itemView.setOnClickListener(new NestedStoreLinkListener(this));
+            holder.itemView.setOnClickListener(new PlayStoreLinkClickListener0(this));
         }
 
         @Override
@@ -478,9 +478,9 @@ public class Start_Activity extends AppCompatActivity {
         // touching this code.
         String getAd = getResources().getString(R.string.url_ads);
         Log.e(logTag, "get_applist: " + getAd);
-        // The response goes to AppListResponseListener2 and failures go to StartErrorListener.
+        // The response goes to StartAppListResponseListener and failures go to StartErrorListener.
         // Both callbacks hold a reference to this activity.
-        StartPackageRequest request = new StartPackageRequest(this, 1, getAd, new AppListResponseListener2(this), new StartErrorListener(this));
+        StartPackageRequest request = new StartPackageRequest(this, 1, getAd, new StartAppListResponseListener(this), new StartErrorListener(this));
         // The request is queued on the application-wide queue from ApplicationClass, not one owned
         // by this activity.
         ApplicationClass.getInstance().addToRequestQueue(request);

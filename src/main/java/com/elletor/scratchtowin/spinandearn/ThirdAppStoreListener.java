@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 class ThirdAppStoreListener implements View.OnClickListener {
-    final AppListResponseListener2 owner;
+    final StartAppListResponseListener owner;
 
-    ThirdAppStoreListener(AppListResponseListener2 owner) {
+    ThirdAppStoreListener(StartAppListResponseListener owner) {
         this.owner = owner;
     }
 

@@ -124,7 +124,7 @@ public class PromotedAppsTest {
         Start_Activity ready = Robolectric.buildActivity(Start_Activity.class).setup().get();
         Splash_Activity.adsJson = null;
         Start_Activity late = Robolectric.buildActivity(Start_Activity.class).setup().get();
-        new AppListResponseListener2(late).onResponse(list(6));
+        new StartAppListResponseListener(late).onResponse(list(6));
         for (Start_Activity start : asList(ready, late)) {
             assertEquals(asList(VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE), cards(start));
             assertEquals("App 4", start.appName4.getText().toString());
@@ -212,9 +212,9 @@ public class PromotedAppsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         SharedPreferences prefs = main.getSharedPreferences("my_pref", 0);
         prefs.edit().putInt("isadd_indownload", 0).commit();
-        new StatusResponseListener2(main).onResponse("{\"status\":\"false\"}");
+        new MainStatusResponseListener(main).onResponse("{\"status\":\"false\"}");
         assertEquals(0, prefs.getInt("isadd_indownload", 0));
-        new StatusResponseListener2(main).onResponse("{\"status\":\"true\"}");
+        new MainStatusResponseListener(main).onResponse("{\"status\":\"true\"}");
         assertEquals(1, prefs.getInt("isadd_indownload", 0));
     }
 

@@ -60,7 +60,7 @@ public class SpinTest {
         String msg = text(spin, R.id.msg);
         String won = msg.startsWith("Sorry") ? "0" : msg.replaceAll("\\D", "");
         assertEquals("Spin and Earn " + won, row(spin));
-        assertTrue(started(won.equals("0") ? spin.winSound : won.equals("100") ? spin.clickSound : spin.loseSound));
+        assertTrue(started(won.equals("0") ? spin.lossSound : won.equals("100") ? spin.jackpotSound : spin.rewardSound));
         assertEquals(won, text(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.coin));
     }
 
@@ -109,14 +109,14 @@ public class SpinTest {
         Spin_Activity jackpot = endSpinAt(2160 + 30);
         assertEquals("Jackpot!! You Won The 100 Points..", text(jackpot, R.id.msg));
         assertTrue(jackpot.konfettiView.isActive());
-        assertTrue(started(jackpot.clickSound));
+        assertTrue(started(jackpot.jackpotSound));
         assertEquals("Spin and Earn 100", row(jackpot));
 
         for (int rotation : new int[]{2160, 2160 + 350}) {
             RuntimeEnvironment.getApplication().deleteDatabase("database1.db");
             Spin_Activity loss = endSpinAt(rotation);
             assertEquals("Sorry Better Luck Next Time ..", text(loss, R.id.msg));
-            assertTrue(started(loss.winSound));
+            assertTrue(started(loss.lossSound));
             assertEquals("Spin and Earn 0", row(loss));
         }
     }

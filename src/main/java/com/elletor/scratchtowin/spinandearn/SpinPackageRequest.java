@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * String request for Spin_Activity that carries only the app's package name.
  */
-class PackageNameRequest2 extends StringRequest {
+class SpinPackageRequest extends StringRequest {
     final Spin_Activity activity;
 
-    PackageNameRequest2(Spin_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    SpinPackageRequest(Spin_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

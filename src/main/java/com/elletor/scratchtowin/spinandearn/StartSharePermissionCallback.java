@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * Runs once the storage request made from the share menu item completes.
  */
-final class ShareImagePermissionCallback2 implements com.ornach.bitpermission.PermissionListener {
+final class StartSharePermissionCallback implements com.ornach.bitpermission.PermissionListener {
     final MenuItemClickListener holder;
 
-    ShareImagePermissionCallback2(MenuItemClickListener holder) {
+    StartSharePermissionCallback(MenuItemClickListener holder) {
         this.holder = holder;
     }
 

@@ -3,10 +3,10 @@ package com.elletor.scratchtowin.spinandearn;
 import android.content.Intent;
 import android.view.View;
 
-final class SpinClickListener2 implements View.OnClickListener {
+final class MainSpinClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    SpinClickListener2(MainActivity activity) {
+    MainSpinClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Parses the app-list response. data2 fills up to five promoted app cards and their banner lists,
  * data1 fills moreApps, and banner scrolling is scheduled last.
  */
-class AppListResponseListener2 implements com.android.volley.Response.Listener<String> {
+class StartAppListResponseListener implements com.android.volley.Response.Listener<String> {
     final Start_Activity activity;
 
-    AppListResponseListener2(Start_Activity activity) {
+    StartAppListResponseListener(Start_Activity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Reads the "status" field of a JSON reply. Only "true", in any letter case, stores
  * isadd_indownload = 1 in my_pref.
  */
-final class StatusResponseListener2 implements com.android.volley.Response.Listener<String> {
+final class MainStatusResponseListener implements com.android.volley.Response.Listener<String> {
     final MainActivity activity;
 
-    StatusResponseListener2(MainActivity activity) {
+    MainStatusResponseListener(MainActivity activity) {
         this.activity = activity;
     }
 

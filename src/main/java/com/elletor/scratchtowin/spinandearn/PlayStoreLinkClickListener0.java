@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class NestedStoreLinkListener implements View.OnClickListener {
+class PlayStoreLinkClickListener0 implements View.OnClickListener {
     final Start_Activity.Banner0Adapter owner;
 
-    NestedStoreLinkListener(Start_Activity.Banner0Adapter owner) {
+    PlayStoreLinkClickListener0(Start_Activity.Banner0Adapter owner) {
         this.owner = owner;
     }
 
