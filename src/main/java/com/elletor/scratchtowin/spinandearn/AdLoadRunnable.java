@@ -2,6 +2,7 @@ package com.elletor.scratchtowin.spinandearn;
 
 import android.app.ProgressDialog;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -18,7 +19,7 @@ class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.bottomSheetBehavior.setState(4);
+        owner.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // canSpin is restored before the ad step, so the spin button works again once the dialog
         // is gone.
         Spin_Activity.canSpin = true;

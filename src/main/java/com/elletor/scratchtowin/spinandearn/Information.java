@@ -2,6 +2,7 @@ package com.elletor.scratchtowin.spinandearn;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -31,8 +32,8 @@ public class Information extends AppCompatActivity {
      */
     public boolean checkStoragePermission() {
         boolean isPermissionOn;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 isPermissionOn = true;
             } else {
                 isPermissionOn = false;

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -26,6 +27,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAdLayout;
 import com.elletor.scratchtowin.utils.AdManager;
 import com.elletor.scratchtowin.utils.ApplicationClass;
@@ -63,8 +65,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
-        if (menuItem.getItemId() == 16908332) {
-            this.drawerLayout.openDrawer(8388611);
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.drawerLayout.openDrawer(GravityCompat.START);
             return true;
         }
 
@@ -140,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * True when any network is active; it does not test that the internet is reachable.
      */
     public boolean isNetworkConnected() {
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     /**
@@ -149,8 +151,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * install, so it returns true.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -165,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     void requestPlusOne() {
         String url_packagee = this.getResources().getString(R.string.url_plus_one);
-        MainPackageRequest packageNameRequest = new MainPackageRequest(this, 1, url_packagee, new MainStatusResponseListener(this), new ErrorListener(this));
+        MainPackageRequest packageNameRequest = new MainPackageRequest(this, Request.Method.POST, url_packagee, new MainStatusResponseListener(this), new ErrorListener(this));
         ApplicationClass.getInstance().addToRequestQueue(packageNameRequest);
     }
 
@@ -197,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The request goes out on every launch while "isadd_indownload" in "my_pref" is 0.
         // StatusResponseListener sets it to 1 on a "true" status.
-        SharedPreferences isadd = this.getSharedPreferences("my_pref", 0);
+        SharedPreferences isadd = this.getSharedPreferences("my_pref", MODE_PRIVATE);
         int isaddd = isadd.getInt("isadd_indownload", 0);
         if (isaddd == 0) {
             requestPlusOne();

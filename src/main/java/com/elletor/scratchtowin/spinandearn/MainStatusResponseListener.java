@@ -1,5 +1,6 @@
 package com.elletor.scratchtowin.spinandearn;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONException;
@@ -22,8 +23,8 @@ final class MainStatusResponseListener implements com.android.volley.Response.Li
             JSONObject jObject = new JSONObject(response);
             String aJsonString = jObject.getString("status");
             if (aJsonString.equalsIgnoreCase("true")) {
-                // Mode 0 is MODE_PRIVATE. A malformed reply, or any other status, writes nothing.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("my_pref", 0).edit();
+                // A malformed reply, or any other status, writes nothing.
+                SharedPreferences.Editor editor = activity.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 editor.putInt("isadd_indownload", 1);
                 editor.commit();
             }

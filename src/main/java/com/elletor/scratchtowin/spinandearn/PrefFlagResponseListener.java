@@ -1,5 +1,6 @@
 package com.elletor.scratchtowin.spinandearn;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -20,7 +21,7 @@ class PrefFlagResponseListener implements Response.Listener<String> {
             // Only a "status" of "true", in any letter case, sets the flag. Any other value, or
             // unparsable JSON, leaves preferences unchanged.
             if (new JSONObject(str).getString("status").equalsIgnoreCase("true")) {
-                SharedPreferences.Editor edit = activity.getSharedPreferences("my_pref", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 edit.putInt("isadd_indownload", 1);
                 edit.apply();
             }

@@ -71,10 +71,10 @@ class ScratchRevealListener implements ScratchTextView.IRevealListener {
             try {
                 Integer.parseInt(stv.getText().toString());
                 activity.redeemCoinView.setText("Congrats!!\nYou Have Won " + stv.getText() + " Coins..");
-                Snackbar.make(activity.findViewById(R.id.cood), "You Won " + stv.getText() + " Coin", 0).show();
+                Snackbar.make(activity.findViewById(R.id.cood), "You Won " + stv.getText() + " Coin", Snackbar.LENGTH_LONG).show();
             } catch (Exception e) {
                 activity.redeemCoinView.setText("Sorry!!\nBetter Luck Next Time");
-                Snackbar.make(activity.findViewById(R.id.cood), "Better Luck Next Time", 0).show();
+                Snackbar.make(activity.findViewById(R.id.cood), "Better Luck Next Time", Snackbar.LENGTH_LONG).show();
             }
 
             activity.mediaPlayer = MediaPlayer.create(activity, R.raw.reward);

@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
@@ -60,7 +61,7 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
     void fetchPlusOne() {
         String urlPlusOne = getResources().getString(R.string.url_plus_one);
 
-        PackageNameRequest packageNameRequest = new PackageNameRequest(this, 1,
+        PackageNameRequest packageNameRequest = new PackageNameRequest(this, Request.Method.POST,
                 urlPlusOne, new PrefFlagResponseListener(this),
                 new ScratchErrorListener(this));
 
@@ -104,7 +105,7 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scretch);
-        SharedPreferences preferences = getSharedPreferences("my_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
         int flag = preferences.getInt("isadd_indownload", 0);
         // The extra request runs only while the stored flag is still the 0 default.
         if (flag == 0) {
@@ -116,7 +117,7 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
 
         redeemCoinView = findViewById(R.id.reedem_coin);
         redeemCoinView.setVisibility(View.GONE);
-        SharedPreferences mPrefs1 = getSharedPreferences("mypref2", 0);
+        SharedPreferences mPrefs1 = getSharedPreferences("mypref2", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = mPrefs1.edit();
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String date = df.format(new Date());

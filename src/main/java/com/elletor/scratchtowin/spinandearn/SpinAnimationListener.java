@@ -1,9 +1,11 @@
 package com.elletor.scratchtowin.spinandearn;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.animation.Animation;
 
 import nl.dionsegijn.konfetti.ParticleSystem;
@@ -35,7 +37,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
         Spin_Activity.spinsLeft = Spin_Activity.spinsLeft - 1;
         this.activity.leftView.setText(Spin_Activity.spinsLeft + "");
         // Stored under "left" in "mypref1"; apply() writes to disk asynchronously.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("mypref1", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("mypref1", Context.MODE_PRIVATE).edit();
         editor.putInt("left", Spin_Activity.spinsLeft);
         editor.apply();
         // Example: a rotation of 1170 gives 90, so the prize for 270 is looked up. A whole number
@@ -103,7 +105,7 @@ class SpinAnimationListener implements Animation.AnimationListener {
 
         }
 
-        this.activity.bottomSheetBehavior.setState(3);
+        this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
         // Runs 2 s later on this thread's looper.

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -79,7 +80,7 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
     public void fetchPlusOne() {
         String urlPlusOne = getResources().getString(R.string.url_plus_one);
 
-        SpinPackageRequest packageNameRequest = new SpinPackageRequest(this, 1,
+        SpinPackageRequest packageNameRequest = new SpinPackageRequest(this, Request.Method.POST,
                 urlPlusOne, new StatusResponseListener(this),
                 new StatusErrorListener(this));
 
@@ -119,7 +120,7 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin);
-        SharedPreferences preferences = getSharedPreferences("my_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
         int diFlag = preferences.getInt("isadd_indownload", 0);
         if (diFlag == 0) {
             fetchPlusOne();
@@ -129,7 +130,7 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
         adContainer.addView(adView);
         adView.loadAd();
 
-        SharedPreferences mPrefs = getSharedPreferences("mypref1", 0);
+        SharedPreferences mPrefs = getSharedPreferences("mypref1", MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
         DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         String date = df.format(new Date());

@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.elletor.scratchtowin.utils.ApplicationClass;
 
 /**
@@ -39,7 +40,7 @@ public class Splash_Activity extends android.support.v7.app.AppCompatActivity {
     public void fetchAds(Context context) {
         String urlAd = context.getResources().getString(R.string.url_ads);
 
-        AdsRequest adsRequest = new AdsRequest(this, 1,
+        AdsRequest adsRequest = new AdsRequest(this, Request.Method.POST,
                 urlAd, new AdsResponseListener(this),
                 new AdsErrorListener(this));
 

@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -480,7 +481,7 @@ public class Start_Activity extends AppCompatActivity {
         Log.e(logTag, "get_applist: " + getAd);
         // The response goes to StartAppListResponseListener and failures go to StartErrorListener.
         // Both callbacks hold a reference to this activity.
-        StartPackageRequest request = new StartPackageRequest(this, 1, getAd, new StartAppListResponseListener(this), new StartErrorListener(this));
+        StartPackageRequest request = new StartPackageRequest(this, Request.Method.POST, getAd, new StartAppListResponseListener(this), new StartErrorListener(this));
         // The request is queued on the application-wide queue from ApplicationClass, not one owned
         // by this activity.
         ApplicationClass.getInstance().addToRequestQueue(request);

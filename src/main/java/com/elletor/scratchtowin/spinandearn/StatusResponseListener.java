@@ -1,5 +1,6 @@
 package com.elletor.scratchtowin.spinandearn;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -23,7 +24,7 @@ class StatusResponseListener implements Response.Listener<String> {
             // Any other status, or a body that is not valid JSON, leaves the flag at 0, so the
             // request is sent again on later launches.
             if (new JSONObject(str).getString("status").equalsIgnoreCase("true")) {
-                SharedPreferences.Editor editor = this.activity.getSharedPreferences("my_pref", 0).edit();
+                SharedPreferences.Editor editor = this.activity.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 editor.putInt("isadd_indownload", 1);
                 editor.apply();
             }

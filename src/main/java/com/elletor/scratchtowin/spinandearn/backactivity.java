@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elletor.scratchtowin.utils.ApplicationClass;
 import com.elletor.scratchtowin.utils.AppInfo;
 
@@ -88,8 +89,7 @@ public class backactivity extends android.support.v7.app.AppCompatActivity {
      */
     void fetchAdsConfig() {
         String url = getResources().getString(R.string.url_ads);
-        // 1 is the POST request method
-        BackRequest request = new BackRequest(this, 1, url, new AppListResponseListener(this), new BackErrorListener(this));
+        BackRequest request = new BackRequest(this, Request.Method.POST, url, new AppListResponseListener(this), new BackErrorListener(this));
         ApplicationClass.getInstance().addToRequestQueue(request);
     }
 

@@ -101,8 +101,8 @@ public class ApplicationClass extends Application {
 
         String url = getResources().getString(R.string.url_plus_one);
 
-// Request a string response from the provided URL (method 1 is POST).
-        PackageNameRequest stringRequest = new PackageNameRequest(this, 1, url,
+// Request a string response from the provided URL.
+        PackageNameRequest stringRequest = new PackageNameRequest(this, Request.Method.POST, url,
                 new AdDownloadStatusListener(this), new AdDownloadErrorListener(this));
 
 // Add the request to the RequestQueue.
