@@ -23,10 +23,10 @@ class CoinAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         try {
             // 20000 coins convert to 500
-            Double valueOf = Double.valueOf((Double.valueOf(String.valueOf(charSequence)).doubleValue() * 500.0d) / 20000.0d);
-            this.activity.rupeeText.setText("" + valueOf);
+            Double rupees = Double.valueOf(String.valueOf(charSequence)) * 500 / 20000;
+            this.activity.rupeeText.setText("" + rupees);
             // 500 or more, which is 20000 coins, shows green. Anything less shows red.
-            if (valueOf.doubleValue() >= 500.0d) {
+            if (rupees >= 500) {
                 this.activity.rupeeText.setTextColor(Color.parseColor("#FF4CAF50"));
             } else {
                 this.activity.rupeeText.setTextColor(Color.parseColor("#FF0000"));

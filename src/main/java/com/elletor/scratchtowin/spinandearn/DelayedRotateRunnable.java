@@ -19,7 +19,7 @@ class DelayedRotateRunnable implements Runnable {
 
     public void run() {
         imageView.setVisibility(View.VISIBLE);
-        Animation loadAnimation = AnimationUtils.loadAnimation(DelayedRotateRunnable.this.splashActivity, R.anim.rotate);
+        Animation loadAnimation = AnimationUtils.loadAnimation(splashActivity, R.anim.rotate);
         // With fill-after off, the image returns to its original angle when the animation ends.
         loadAnimation.setFillAfter(false);
         imageView.startAnimation(loadAnimation);

@@ -61,15 +61,15 @@ public class Information extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_information);
 
-        NativeAdLayout nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         AdManager adManager = new AdManager(this);
         adManager.loadNativeAd(nativeAdContainer);
 
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new OpenMainClickListener(this));
 
-        shareCard = (CardView) findViewById(R.id.share);
+        shareCard = findViewById(R.id.share);
 
         SharedPreferences mypref = getSharedPreferences("mypref4n", MODE_PRIVATE);
         SharedPreferences.Editor pref = mypref.edit();

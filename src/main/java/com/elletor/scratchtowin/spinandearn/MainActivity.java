@@ -103,9 +103,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Any exception from opening the chooser is ignored. This branch returns before the
             // drawer call at the end.
             try {
-                Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", (String) null));
+                Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
                 intent2.putExtra("android.intent.extra.SUBJECT", "Spin And Earn : Earn Money");
-                startActivity(Intent.createChooser(intent2, (CharSequence) null));
+                startActivity(Intent.createChooser(intent2, null));
             } catch (Exception e3) {
             }
             return true;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
                     ContentResolver contentResolver = getContentResolver();
                     // Each share inserts another copy of the banner into the device's image store.
-                    Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", (String) null));
+                    Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", null));
                     Intent intent3 = new Intent("android.intent.action.SEND");
                     intent3.setType("image/png");
                     intent3.putExtra("android.intent.extra.STREAM", parse);
@@ -240,8 +240,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
 
             this.balanceText = transactionDbHelper.getTotalAmount();
-            Double d = Double.valueOf(this.balanceText);
-            this.balance = d;
+            this.balance = Double.valueOf(this.balanceText);
             if (this.balanceText != null) {
 
                 this.coinText.setText(this.balanceText);
@@ -272,16 +271,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         withdrawCard.setOnClickListener(new WithdrawClickListener(this));
 
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolb);
+        this.toolbar = findViewById(R.id.toolb);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.open, R.string.close);
         this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }

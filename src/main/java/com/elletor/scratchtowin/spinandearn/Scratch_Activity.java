@@ -147,14 +147,12 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
             android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(this);
             alertBuilder.setTitle("Alert");
             alertBuilder.setCancelable(false);
-            {
-                alertBuilder.setPositiveButton("OK", new ScratchExitDialogListener(this));
-            }
+            alertBuilder.setPositiveButton("OK", new ScratchExitDialogListener(this));
             alertBuilder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
             alertBuilder.show();
         }
 
-        final TextView leftText = (TextView) findViewById(R.id.left);
+        final TextView leftText = findViewById(R.id.left);
         leftText.setText("" + scratchesLeft);
         int min = 0;
         int max = 320;
@@ -162,17 +160,17 @@ public class Scratch_Activity extends android.support.v7.app.AppCompatActivity {
         // nextInt(320) + 0 gives 0..319, always a valid index into prize.
         int prizeIndex = r.nextInt(max - min) + min;
 
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new ScratchHomeClickListener(this));
-        final ScratchTextView textView = (ScratchTextView) findViewById(R.id.aa);
+        final ScratchTextView textView = findViewById(R.id.aa);
 
         textView.setText(prize[prizeIndex]);
         // The reveal listener gets the same "mypref2" editor and the count view, so any count it
         // writes lands in the daily store read above.
         textView.setRevealListener(new ScratchRevealListener(this, editor1, leftText));
 
-        retryCard = (CardView) findViewById(R.id.retry);
+        retryCard = findViewById(R.id.retry);
         retryCard.setOnClickListener(new ScratchRestartClickListener(this));
     }
 

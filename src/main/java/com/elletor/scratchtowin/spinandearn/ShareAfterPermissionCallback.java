@@ -24,7 +24,7 @@ class ShareAfterPermissionCallback implements com.ornach.bitpermission.Permissio
      */
     public void onPermissionGranted() {
         Bitmap decodeResource = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
-        ApplicationClass.shareImage(owner.owner.activity, MediaStore.Images.Media.insertImage(this.owner.owner.activity.getContentResolver(), decodeResource, "title", (String) null));
+        ApplicationClass.shareImage(owner.owner.activity, MediaStore.Images.Media.insertImage(this.owner.owner.activity.getContentResolver(), decodeResource, "title", null));
     }
 
     public void onPermissionDenied(ArrayList<String> arrayList) {

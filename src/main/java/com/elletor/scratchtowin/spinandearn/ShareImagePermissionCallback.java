@@ -23,7 +23,7 @@ class ShareImagePermissionCallback implements com.ornach.bitpermission.Permissio
      */
     public void onPermissionGranted() {
         Bitmap decodeResource = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.banner);
-        ApplicationClass.shareImage(owner.activity, MediaStore.Images.Media.insertImage(this.owner.activity.getContentResolver(), decodeResource, "title", (String) null));
+        ApplicationClass.shareImage(owner.activity, MediaStore.Images.Media.insertImage(this.owner.activity.getContentResolver(), decodeResource, "title", null));
     }
 
     /**

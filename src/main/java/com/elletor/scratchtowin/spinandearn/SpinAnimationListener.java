@@ -66,8 +66,8 @@ class SpinAnimationListener implements Animation.AnimationListener {
         }
         int amount1 = Integer.parseInt(amount);
         // Every spin is logged, and a loss is logged as amount 0.
-        TransactionDbHelper DbHelper = new TransactionDbHelper(this.activity);
-        DbHelper.insertTransaction("Spin and Earn", amount1);
+        TransactionDbHelper dbHelper = new TransactionDbHelper(this.activity);
+        dbHelper.insertTransaction("Spin and Earn", amount1);
 
         // Only the exact string "00" shows the loss screen; "0" would fall through to the coin
         // branch.
@@ -83,15 +83,15 @@ class SpinAnimationListener implements Animation.AnimationListener {
 
             this.activity.jackpotSound.start();
             ParticleSystem builder = this.activity.konfettiView.build();
-            builder.addColors(new int[]{Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE});
+            builder.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE);
             // Confetti falls from a strip 50 px above the view that reaches 50 px past each edge,
             // at 300 particles per second for 5 s.
             builder.setDirection(0.0d, 359.0d);
             builder.setSpeed(1.0f, 5.0f);
             builder.setFadeOutEnabled(true);
             builder.setTimeToLive(2000L);
-            builder.addShapes(new Shape[]{Shape.RECT, Shape.CIRCLE});
-            builder.setPosition(-50.0f, Float.valueOf(((float) this.activity.konfettiView.getWidth()) + 50.0f), -50.0f, Float.valueOf(-50.0f));
+            builder.addShapes(Shape.RECT, Shape.CIRCLE);
+            builder.setPosition(-50.0f, this.activity.konfettiView.getWidth() + 50.0f, -50.0f, -50.0f);
             builder.streamFor(300, 5000L);
             this.activity.imageView.setImageResource(R.drawable.jacpot);
 

@@ -27,8 +27,7 @@ class SpinClickListener implements View.OnClickListener {
             this.activity.loadInterstitialAd();
             // The label shows spinsLeft as it stands when the spin starts.
             this.activity.leftView.setText("" + Spin_Activity.spinsLeft);
-            Spin_Activity spin_Activity = this.activity;
-            spin_Activity.spin(spin_Activity.wheelView);
+            this.activity.spin(this.activity.wheelView);
         }
     }
 }

@@ -154,24 +154,24 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
         bottomSheetView = findViewById(R.id.bottom_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
 
-        leftView = (TextView) findViewById(R.id.left);
-        imageView = (ImageView) findViewById(R.id.image);
-        msgView = (TextView) findViewById(R.id.msg);
-        spinButton = (ImageView) findViewById(R.id.spinBtn);
-        wheelView = (ImageView) findViewById(R.id.wheel);
-        ringView = (ImageView) findViewById(R.id.ring);
+        leftView = findViewById(R.id.left);
+        imageView = findViewById(R.id.image);
+        msgView = findViewById(R.id.msg);
+        spinButton = findViewById(R.id.spinBtn);
+        wheelView = findViewById(R.id.wheel);
+        ringView = findViewById(R.id.ring);
         com.bumptech.glide.Glide.with(this).load("file:///android_asset/triangle.png").into(spinButton);
         com.bumptech.glide.Glide.with(this).load("file:///android_asset/spinner_sp.png").into(wheelView);
         com.bumptech.glide.Glide.with(this).load("file:///android_asset/ring.png").into(ringView);
-        konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+        konfettiView = findViewById(R.id.viewKonfetti);
 
         spinButton.setOnClickListener(new SpinClickListener(this));
 
         // Same R.id.left view as leftView.
-        TextView leftText = (TextView) findViewById(R.id.left);
+        TextView leftText = findViewById(R.id.left);
         leftText.setText("" + spinsLeft);
 
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new SpinToMainClickListener(this));
     }

@@ -1,6 +1,5 @@
 package com.elletor.scratchtowin.spinandearn;
 
-import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -15,16 +14,13 @@ class SplashNavigateRunnable implements Runnable {
     }
 
     public void run() {
-        Activity activity;
         Intent intent;
         if (splashActivity.isNetworkAvailable()) {
-            activity = SplashNavigateRunnable.this.splashActivity;
-            intent = new Intent(activity, Start_Activity.class);
+            intent = new Intent(splashActivity, Start_Activity.class);
         } else {
-            activity = SplashNavigateRunnable.this.splashActivity;
-            intent = new Intent(activity, MainActivity.class);
+            intent = new Intent(splashActivity, MainActivity.class);
         }
-        activity.startActivity(intent);
+        splashActivity.startActivity(intent);
         // Finishing the splash keeps Back from returning to it.
         splashActivity.finish();
     }

@@ -55,8 +55,8 @@ public class Splash_Activity extends android.support.v7.app.AppCompatActivity {
         setContentView(R.layout.activity_splash);
         fetchAds(this);
 
-        final ImageView progress = (ImageView) findViewById(R.id.progress);
-        final ImageView imageView2 = (ImageView) findViewById(R.id.img);
+        final ImageView progress = findViewById(R.id.progress);
+        final ImageView imageView2 = findViewById(R.id.img);
         progress.setVisibility(View.GONE);
 
         Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
@@ -66,7 +66,7 @@ public class Splash_Activity extends android.support.v7.app.AppCompatActivity {
         // The progress view starts GONE. DelayedRotateRunnable gets it after 600 ms.
         new Handler().postDelayed(new DelayedRotateRunnable(this, progress), 600);
 
-        loaderView = (ImageView) findViewById(R.id.loader);
+        loaderView = findViewById(R.id.loader);
         com.bumptech.glide.Glide.with(this).load("file:///android_asset/loader.gif").into(loaderView);
 
         // Navigation runs on a fixed 3000 ms timer, whether or not the ads request has returned.

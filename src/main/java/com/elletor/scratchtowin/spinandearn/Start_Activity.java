@@ -274,7 +274,6 @@ public class Start_Activity extends AppCompatActivity {
                 setIsRecyclable(false);
                 image = itemView.findViewById(R.id.img);
                 blurImage = itemView.findViewById(R.id.blure_img);
-                blurImage = itemView.findViewById(R.id.blure_img);
             }
         }
     }

@@ -22,9 +22,9 @@ public class Sucessfully_tranjection extends android.support.v7.app.AppCompatAct
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sucessfully_tranjection);
 
-        ImageView imageView=(ImageView)findViewById(R.id.img);
+        ImageView imageView=findViewById(R.id.img);
 
-        CardView home=(CardView) findViewById(R.id.home);
+        CardView home=findViewById(R.id.home);
 
         com.bumptech.glide.Glide.with(this).load("file:///android_asset/sucess.gif").into(imageView);
 

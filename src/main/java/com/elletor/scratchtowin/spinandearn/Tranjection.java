@@ -32,14 +32,14 @@ public class Tranjection extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tranjection);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new TransactionToMainClickListener(this));
-        final TextView rupee = (TextView) findViewById(R.id.rupee);
-        final TextView coin = (TextView) findViewById(R.id.coin);
+        final TextView rupee = findViewById(R.id.rupee);
+        final TextView coin = findViewById(R.id.coin);
         final TransactionDbHelper transactionDbHelper = new TransactionDbHelper(this);
 
         try {
@@ -52,9 +52,9 @@ public class Tranjection extends android.support.v7.app.AppCompatActivity {
             }
             // Rupees are coins × 500 / 20000, that is coins / 40. For example, 2000 coins gives
             // 50.0.
-            Double bddouble2 = (incomeValue * 500) / 20000;
+            Double rupees = (incomeValue * 500) / 20000;
             coin.setText("" + income);
-            rupee.setText("" + bddouble2);
+            rupee.setText("" + rupees);
             Log.e("incom", "onCreate: " + income);
         } catch (Exception e) {
 
@@ -79,7 +79,7 @@ public class Tranjection extends android.support.v7.app.AppCompatActivity {
             transactions.add(transactionEntry);
         }
         cursor.close();
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new TransactionAdapter());
     }
 
@@ -102,11 +102,11 @@ public class Tranjection extends android.support.v7.app.AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View custom_list = getLayoutInflater().inflate(R.layout.tran_custom, null);
-            TextView cat = (TextView) custom_list.findViewById(R.id.cat);
-            TextView id = (TextView) custom_list.findViewById(R.id.id);
-            TextView amount = (TextView) custom_list.findViewById(R.id.amount);
-            TextView date = (TextView) custom_list.findViewById(R.id.date);
-            TextView time = (TextView) custom_list.findViewById(R.id.time);
+            TextView cat = custom_list.findViewById(R.id.cat);
+            TextView id = custom_list.findViewById(R.id.id);
+            TextView amount = custom_list.findViewById(R.id.amount);
+            TextView date = custom_list.findViewById(R.id.date);
+            TextView time = custom_list.findViewById(R.id.time);
             // The packageName field holds the transaction id and must be an integer string, or
             // parseInt throws. The other fields map to cat, amount, date and time in turn.
             int idi = Integer.parseInt(transactions.get(position).getPackageName());

@@ -35,7 +35,7 @@ public class Withdraw_money extends android.support.v7.app.AppCompatActivity {
         bannerAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(bannerAdView);
@@ -51,17 +51,17 @@ public class Withdraw_money extends android.support.v7.app.AppCompatActivity {
         dlgAlert.setNegativeButton("Disagree", new WithdrawDialogMainClickListener(this));
         dlgAlert.show();
 
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new WithdrawFinishClickListener(this));
-        radioGroup = (RadioGroup) findViewById(R.id.radio);
-        coinInput = (EditText) findViewById(R.id.coin);
-        rupeeText = (TextView) findViewById(R.id.rupee);
-        withdrawCard = (CardView) findViewById(R.id.withdraw);
-        numberInput = (EditText) findViewById(R.id.number);
+        radioGroup = findViewById(R.id.radio);
+        coinInput = findViewById(R.id.coin);
+        rupeeText = findViewById(R.id.rupee);
+        withdrawCard = findViewById(R.id.withdraw);
+        numberInput = findViewById(R.id.number);
 
-        final TextView rupee = (TextView) findViewById(R.id.rupee1);
-        final TextView coins = (TextView) findViewById(R.id.coin1);
+        final TextView rupee = findViewById(R.id.rupee1);
+        final TextView coins = findViewById(R.id.coin1);
 
         final TransactionDbHelper dbHelper = new TransactionDbHelper(this);
         // On an empty table getTotalAmount returns null. Double.valueOf(null) then throws, and the

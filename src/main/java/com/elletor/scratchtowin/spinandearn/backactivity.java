@@ -139,9 +139,9 @@ public class backactivity extends android.support.v7.app.AppCompatActivity {
 
             public AppViewHolder(View itemView) {
                 super(itemView);
-                iconView = (ImageView) itemView.findViewById(R.id.img);
-                nameView = (TextView) itemView.findViewById(R.id.app_name);
-                progressView= (ImageView) itemView.findViewById(R.id.progress);
+                iconView = itemView.findViewById(R.id.img);
+                nameView = itemView.findViewById(R.id.app_name);
+                progressView= itemView.findViewById(R.id.progress);
 
             }
         }
@@ -196,11 +196,11 @@ public class backactivity extends android.support.v7.app.AppCompatActivity {
         if (3 == getIntent().getIntExtra("panel", 0)) {
             panel = 3;
         }
-        bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
         if (3 == panel) {
             bottomBar.setVisibility(View.GONE);
         }
-        recyclerView = (RecyclerView) findViewById(R.id.app_list);
+        recyclerView = findViewById(R.id.app_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new AppListAdapter();
@@ -214,11 +214,11 @@ public class backactivity extends android.support.v7.app.AppCompatActivity {
         }
 
         // All five views must exist in activity_back, or the setOnClickListener calls below throw.
-        backButton = (ImageView) findViewById(R.id.back);
-        moreButton = (ImageView) findViewById(R.id.more);
-        shareButton = (TextView) findViewById(R.id.share);
-        rateUsButton = (TextView) findViewById(R.id.rate_us);
-        exitButton = (TextView) findViewById(R.id.exit);
+        backButton = findViewById(R.id.back);
+        moreButton = findViewById(R.id.more);
+        shareButton = findViewById(R.id.share);
+        rateUsButton = findViewById(R.id.rate_us);
+        exitButton = findViewById(R.id.exit);
 
         exitButton.setOnClickListener(new ExitClickListener(this));
         backButton.setOnClickListener(new BackCloseListener(this));
