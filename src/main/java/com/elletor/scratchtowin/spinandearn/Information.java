@@ -47,7 +47,7 @@ public class Information extends AppCompatActivity {
         return isPermissionOn;
     }
 
-    int spinsLeft;
+    int sharesLeft;
 
     @Override
     public void onBackPressed() {
@@ -91,7 +91,7 @@ public class Information extends AppCompatActivity {
         }
 
         // -1 comes back only when no "left" value exists.
-        spinsLeft = mypref.getInt("left", -1);
+        sharesLeft = mypref.getInt("left", -1);
 
         // The share handler gets this same editor, so its writes go to "mypref4n".
         shareCard.setOnClickListener(new ShareImageClickListener(this, pref));

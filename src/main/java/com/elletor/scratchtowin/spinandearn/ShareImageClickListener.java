@@ -25,14 +25,14 @@ final class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.checkStoragePermission()) {
             try {
-                // The 50-coin row is written, and the counter decremented, only while spinsLeft is
+                // The 50-coin row is written, and the counter decremented, only while sharesLeft is
                 // above zero, so the counter does not drop below zero.
-                if (activity.spinsLeft > 0) {
+                if (activity.sharesLeft > 0) {
                     TransactionDbHelper helper=new TransactionDbHelper(activity);
                     helper.insertTransaction("Share With Friend",50);
-                    activity.spinsLeft -= 1;
+                    activity.sharesLeft -= 1;
                 }
-                editor.putInt("left", activity.spinsLeft);
+                editor.putInt("left", activity.sharesLeft);
                 // commit writes synchronously, so the new count is stored before the share sheet
                 // opens.
                 editor.commit();

@@ -125,7 +125,7 @@ public class Spin_Activity extends android.support.v7.app.AppCompatActivity {
         if (diFlag == 0) {
             fetchPlusOne();
         }
-        adView = new AdView(this, ApplicationClass.blankSpacer, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, ApplicationClass.spinBannerAdId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();

@@ -21,7 +21,7 @@ import com.elletor.scratchtowin.spinandearn.R;
  */
 public class ApplicationClass extends Application {
     private static ApplicationClass instance;
-    public static String blankSpacer = "     ";
+    public static String spinBannerAdId = "     ";
     /**
      * Placement IDs read by AdManager each time it creates a native or banner ad.
      */
