@@ -1,7 +1,8 @@
 // Stand-in for the swipe-button library's SwipeButton (a replacement written from how the app calls
 // it): a bar with a label (android:text, default "Swipe") and a thumb at its left. Dragging the
 // thumb from the left across at least 80% of the free width and letting go reports active=true
-// through OnStateChangeListener.onStateChange(boolean); the thumb then goes back to the start, ready for the next swipe.
+// through OnStateChangeListener.onStateChange(boolean); the thumb then goes back to the start,
+// ready for the next swipe.
 package com.ebanx.swipebtn;
 
 import android.content.Context;
